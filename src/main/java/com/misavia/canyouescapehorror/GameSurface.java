@@ -2,7 +2,7 @@ package com.misavia.canyouescapehorror;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -37,7 +37,7 @@ public class GameSurface extends Actor
     }
     //Metodo donde pintamos la textura por pantalla.
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha)
+    public void draw(Batch batch, float parentAlpha)
     {
     	Color color = getColor();
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);

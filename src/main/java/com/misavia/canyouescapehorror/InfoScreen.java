@@ -4,12 +4,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -29,7 +30,7 @@ public class InfoScreen extends Stage implements Screen{
 	Label line1,line2,line3;
 
 	public InfoScreen(MyGame gamee,float w,float h){
-		super(w,h,false);
+		super(new StretchViewport(w, h));
 		game=gamee;
 		Gdx.input.setCatchBackKey( true );	
 		atlas = new TextureAtlas(Gdx.files.internal("gfx/optionmenu/optionElements.txt"));
@@ -77,14 +78,14 @@ public class InfoScreen extends Stage implements Screen{
 	
 	@Override
 	public void render(float delta) {
-		Gdx.gl.glClear( GL10.GL_COLOR_BUFFER_BIT );
+		Gdx.gl.glClear( GL20.GL_COLOR_BUFFER_BIT );
 		act( delta );
 		draw();		
 	}
 
 	@Override
 	public void resize(int width, int height) {
-		 setViewport(getWidth(), getHeight(), false);		
+		 getViewport().update(width, height, true);		
 	}
 
 	@Override

@@ -4,12 +4,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -37,7 +38,7 @@ public class LevelSelectScreen extends Stage implements Screen {
 	TextButton.TextButtonStyle styEspecialLevel, styNormalLevel, styExtraLevel;
 
 	public LevelSelectScreen(MyGame gamee, float w, float h) {
-		super(w, h, false);
+		super(new StretchViewport(w, h));
 		game = gamee;
 		
 		btnLevel = new GameSurface[10];
@@ -127,7 +128,7 @@ public class LevelSelectScreen extends Stage implements Screen {
 
 	@Override
 	public void render(float delta) {
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		act(delta);
 		// este draw es de stage x lo tanto esta renderizando en todos los
 		// actores
@@ -137,7 +138,7 @@ public class LevelSelectScreen extends Stage implements Screen {
 	@Override
 	public void resize(int width, int height) {
 		// Man se va a ajustar la pantalla
-		setViewport(getWidth(), getHeight(), false);
+		getViewport().update(width, height, true);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -66,7 +66,7 @@ public class Level_1 extends LevelScreen {
         codeStyleText = new Label.LabelStyle();
         codeStyleText.font = levelSkin.getFont("codefont");
         codeStyleText.fontColor = Color.WHITE;
-        codeStyleText.font.setScale(0.7f);
+        codeStyleText.font.getData().setScale(0.7f);
 
         // ESCENAS
         loadScenes();
@@ -898,7 +898,7 @@ public class Level_1 extends LevelScreen {
         }
 
         public void rotar(){
-            rotate(90);
+            rotateBy(90);
         }
 
         public float getAngulo(){
@@ -906,7 +906,7 @@ public class Level_1 extends LevelScreen {
         }
 
         @Override
-        public void draw(SpriteBatch batch, float parentAlpha) {
+        public void draw(Batch batch, float parentAlpha) {
             batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
         }
     }

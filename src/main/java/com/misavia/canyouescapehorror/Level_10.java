@@ -54,7 +54,7 @@ public class Level_10 extends LevelScreen{
 		levelSkin.add("codefont", new BitmapFont(Gdx.files.internal("fnt/codefont.fnt"), Gdx.files.internal("fnt/codefont.png"), false));
 		codeStyleText = new Label.LabelStyle();
 		codeStyleText.font = levelSkin.getFont("codefont");
-		codeStyleText.font.setScale(1.25f);
+		codeStyleText.font.getData().setScale(1.25f);
 		codeStyleText.fontColor = Color.WHITE;
 		
 		loadScenes();

@@ -31,7 +31,7 @@ public class Level_2 extends LevelScreen {
 		codeStyleText = new Label.LabelStyle();
 		codeStyleText.font = LevelSkin.getFont("codefont");
 		codeStyleText.fontColor = Color.WHITE;
-		codeStyleText.font.scale(1);
+		codeStyleText.font.getData().scale(1);
 		
 		scnRepiza.addParent(scnPrincipal,  100, 600, false);
 		scnLadoPuerta.addParent(scnPrincipal,  350, 300, false);

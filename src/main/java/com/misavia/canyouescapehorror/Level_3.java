@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -812,7 +812,7 @@ public class Level_3 extends LevelScreen {
 					}
 				}
 
-				public void draw(SpriteBatch batch, float parentAlpha){  
+				public void draw(Batch batch, float parentAlpha){  
 					if(region != null){ 
 						Color c = getColor();
 						batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);
@@ -908,7 +908,7 @@ public class Level_3 extends LevelScreen {
 					}
 				}
 
-				public void draw(SpriteBatch batch, float parentAlpha){ 			  
+				public void draw(Batch batch, float parentAlpha){ 			  
 					if(region != null){                
 						Color c = getColor();
 						batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);

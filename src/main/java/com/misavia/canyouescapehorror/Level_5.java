@@ -36,7 +36,7 @@ public class Level_5 extends LevelScreen {
         codeStyleText = new Label.LabelStyle();
         codeStyleText.font = levelSkin.getFont("codefont");
         codeStyleText.fontColor = Color.WHITE;
-        codeStyleText.font.setScale(0.7f);
+        codeStyleText.font.getData().setScale(0.7f);
         cod1 = 0;
         cod2 = 0;
         cod3 = 0;
@@ -413,7 +413,7 @@ public class Level_5 extends LevelScreen {
             @Override
             public void declaration() {
                 RelojPergamino = new GameSurface(getLevelSurface("RelojPergamino", false), 51 + 213.6867f, 216 + 33.7333f);
-                RelojPergamino.size(RelojPergamino.getWidth() - 424f - 24, RelojPergamino.getHeight() - 399f - 38);
+                RelojPergamino.sizeBy(RelojPergamino.getWidth() - 424f - 24, RelojPergamino.getHeight() - 399f - 38);
                 RelojVacio = new GameSurface(getLevelSurface("RelojVacio", false), 51, 216);
                 surfaceItemPergamino = new GameSurface(getLevelSurface("ItemPergamino", false), 51 + 213f, 216 + 12f);
                 surfaceItemPergamino.setVisible(false);
@@ -1540,16 +1540,16 @@ public class Level_5 extends LevelScreen {
     public boolean keyDown(int keyCode) {
         switch (keyCode) {
             case Input.Keys.UP:
-                actualActor.translate(0, 1);
+                actualActor.moveBy(0, 1);
                 break;
             case Input.Keys.DOWN:
-                actualActor.translate(0, -1);
+                actualActor.moveBy(0, -1);
                 break;
             case Input.Keys.LEFT:
-                actualActor.translate(-1, 0);
+                actualActor.moveBy(-1, 0);
                 break;
             case Input.Keys.RIGHT:
-                actualActor.translate(1, 0);
+                actualActor.moveBy(1, 0);
                 break;
             case Input.Keys.A:
                 actualActor.setHeight(actualActor.getHeight() + 1);

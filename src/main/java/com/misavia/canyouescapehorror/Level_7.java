@@ -936,8 +936,8 @@ public class Level_7 extends LevelScreen {
       }
       });
         addActor(bolita[i]);
-        addActor(caja);
       }
+        addActor(caja);
     }
 
       @Override

@@ -596,7 +596,7 @@ public class Level_8 extends LevelScreen {
                             i++;
                         }
 
-                        Amarillo.rotate(45);
+                        Amarillo.rotateBy(45);
                         System.out.println("i=" + i);
                         if (i == 2 && (k == 0 || k == 8) && l == 5 && j == 7) {
                             System.out.println("Es Correcto");
@@ -619,7 +619,7 @@ public class Level_8 extends LevelScreen {
                         } else {
                             j++;
                         }
-                        Rojo.rotate(45);
+                        Rojo.rotateBy(45);
                         System.out.println("j=" + j);
                         if (i == 2 && (k == 0 || k == 8) && l == 5 && j == 7) {
                             System.out.println("Es Correcto");
@@ -642,7 +642,7 @@ public class Level_8 extends LevelScreen {
                             k++;
                         }
 
-                        Verde.rotate(45);
+                        Verde.rotateBy(45);
                         System.out.println("k=" + k);
                         if (i == 2 && (k == 0 || k == 8) && l == 5 && j == 7) {
                             System.out.println("Es Correcto");
@@ -666,7 +666,7 @@ public class Level_8 extends LevelScreen {
                         } else {
                             l++;
                         }
-                        Azul.rotate(45);
+                        Azul.rotateBy(45);
                         System.out.println("l=" + l);
                         if (i == 2 && (k == 0 || k == 8) && l == 5 && j == 7) {
                             System.out.println("Es Correcto");

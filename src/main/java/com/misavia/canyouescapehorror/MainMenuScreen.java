@@ -4,12 +4,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -28,7 +29,7 @@ public class MainMenuScreen extends Stage implements Screen {
     ImageButton btnInfo, btnOptions, btnSound;
 
     public MainMenuScreen(MyGame gamee, float w, float h) {
-        super(w, h, false);
+        super(new StretchViewport(w, h));
         game = gamee;
 
         Gdx.input.setCatchBackKey(true);
@@ -197,7 +198,7 @@ public class MainMenuScreen extends Stage implements Screen {
 
     @Override
     public void render(float delta) {
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         act(delta);
         //este draw es de stage x lo tanto esta renderizando en todos los actores
         draw();
@@ -206,7 +207,7 @@ public class MainMenuScreen extends Stage implements Screen {
     @Override
     public void resize(int width, int height) {
         // Man se va a ajustar la pantalla
-        setViewport(getWidth(), getHeight(), false);
+        getViewport().update(width, height, true);
     }
 
     @Override

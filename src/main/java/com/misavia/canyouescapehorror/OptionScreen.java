@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -40,7 +41,7 @@ public class OptionScreen extends Stage implements Screen {
 	
 	
 	public OptionScreen(MyGame gamee,float w,float h){
-		super(w,h,false);
+		super(new StretchViewport(w, h));
 		game = gamee;
 		Gdx.input.setCatchBackKey(true); 
 		
@@ -162,7 +163,7 @@ public class OptionScreen extends Stage implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		setViewport(getWidth(), getHeight(), false);
+		getViewport().update(width, height, true);
 	}
 
 	@Override

@@ -102,6 +102,16 @@ public abstract class GameTestBase {
 			click(x, y);
 	}
 
+	/** Clicks inventory slot 1..5 once (a second click unchecks the item). */
+	void select(int slot) {
+		click(1215.5f, new float[] { 772.5f, 647.5f, 522.5f, 402.5f, 277.5f }[slot - 1]);
+	}
+
+	/** The level's Back button. */
+	void back() {
+		click(46, 201);
+	}
+
 	void key(int keycode) {
 		stage().keyUp(keycode);
 	}

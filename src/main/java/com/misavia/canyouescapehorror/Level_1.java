@@ -394,12 +394,12 @@ public class Level_1 extends LevelScreen {
                         }
                     }
                 });
+                addActor(imageCajonOpen);
                 addActor(surfaceTuerca1);
                 addActor(surfaceTuerca2);
                 addActor(surfaceTuerca3);
                 addActor(surfaceTuerca4);
                 addActor(surfaceCajonOpen);
-                addActor(imageCajonOpen);
                 addActor(surfaceItemEspejo);
             }
 

@@ -1538,6 +1538,7 @@ public class Level_5 extends LevelScreen {
 
     @Override
     public boolean keyDown(int keyCode) {
+        if (actualActor == null) return super.keyDown(keyCode);
         switch (keyCode) {
             case Input.Keys.UP:
                 actualActor.moveBy(0, 1);

@@ -80,9 +80,10 @@ public abstract class MyGame extends Game {
 		
 		if(scrActualLvl != null)
 			scrActualLvl.dispose();
-		
+		scrActualLvl = null;
 		loadLevel(levelIndex);
-		setScreen(scrActualLvl);			
+		gameIsRunning = scrActualLvl != null;
+		setScreen(gameIsRunning ? scrActualLvl : scrMainMenu);
 	}
 	
 	
@@ -112,11 +113,7 @@ public abstract class MyGame extends Game {
 		}
 		showAdmobOnNextLevel();
 			
-		if(levelIndex == 12){
-			setScreen(scrMainMenu);
-		}
-		else		
-			playGame();
+		playGame();
 	}
 	
 	

@@ -1,0 +1,73 @@
+package com.misavia.canyouescapehorror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.Vector2;
+
+import org.junit.Test;
+
+public class Level10Test extends GameTestBase {
+
+	@Test
+	public void escapesLevel10AndTheGameEndsAtTheMainMenu() {
+		LevelScreen level = openLevel(10);
+		assertTrue(level instanceof Level_10);
+
+		// the door handles, one press wrong (manecilla1 twice): the door stays shut
+		click(585, 536);
+		click(544, 490);
+		click(238, 494);
+		click(238, 494);
+		click(831, 488);
+		back();
+		click(619, 448);
+		assertSame(level, game.getScreen());
+		assertEquals(10, game.levelIndex);
+
+		// the handles again, right: manecilla2, manecilla1, manecilla3, manecilla3
+		click(585, 536);
+		click(544, 490);
+		click(238, 494);
+		click(831, 488);
+		click(831, 488);
+		back();
+
+		// the open door: the game is over
+		click(619, 448);
+		assertSame(game.scrMainMenu, game.getScreen());
+		assertEquals(11, savedProgress());
+
+		// Play: no level left, the main menu stays
+		click(game.scrMainMenu.btnPlayGame);
+		assertSame(game.scrMainMenu, game.getScreen());
+		assertTrue(requested("Ya no hay mas niveles"));
+	}
+
+	@Test
+	public void afterARestartPastLevel10TheMenusKeepWorking() {
+		saveProgress(11);
+		game = new DesktopLauncher();
+		game.create();
+
+		// Play stays on the main menu, and Options' Back returns to it
+		click(game.scrMainMenu.btnPlayGame);
+		assertSame(game.scrMainMenu, game.getScreen());
+		click(game.scrMainMenu.btnOptions);
+		click(game.scrOptions.backButton);
+		assertSame(game.scrMainMenu, game.getScreen());
+
+		// Level select: all ten levels open, and its Back returns to the menu
+		click(game.scrMainMenu.btnLevelSelect);
+		LevelSelectScreen select = game.scrLevelSelect;
+		for (GameSurface button : select.btnLevel) {
+			Vector2 centre = button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
+			assertSame(button, select.hit(centre.x, centre.y, true));
+		}
+		click(select.backButton);
+		assertSame(game.scrMainMenu, game.getScreen());
+		assertFalse(game.gameIsRunning);
+	}
+}

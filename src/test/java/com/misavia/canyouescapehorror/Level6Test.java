@@ -1,0 +1,71 @@
+package com.misavia.canyouescapehorror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class Level6Test extends GameTestBase {
+
+	@Test
+	public void escapesLevel6() {
+		LevelScreen level = openLevel(6);
+		assertTrue(level instanceof Level_6);
+
+		// scnCodigo, then the drawer code panel scnCodigoCajon
+		click(770, 520);
+		Scene codigo = level.scnActual;
+		click(508, 564);
+
+		// mistake: 4297862 and a last 4 instead of 5; the drawer stays shut and sends us back to the panel
+		int[] x = { 208, 295, 380, 464, 550, 633, 714, 798 };
+		int[] code = { 4, 2, 9, 7, 8, 6, 2, 4 };
+		for (int i = 0; i < x.length; i++)
+			clicks(x[i] + 10, 504, code[i]);
+		back();
+		assertSame(codigo, level.scnActual);
+		click(508, 564);
+		assertNotSame(codigo, level.scnActual);
+
+		// the panel keeps its digits: one more on the last makes 42978625; the drawer opens
+		click(808, 504);
+		back();
+		click(508, 564);
+		assertSame(codigo, level.scnActual);
+
+		// the symbols: Estrella, Triangulo, Cuadrado, Circulo
+		click(494, 430);
+		click(325, 730);
+		clicks(695, 480, 3);
+		clicks(865, 330, 2);
+
+		// back in scnCodigo the second lock opens; take the star
+		back();
+		click(508, 564);
+		click(494, 430);
+		click(481, 397);
+		assertTrue(item(level, "Estrella").isCaptured());
+
+		// put the star in the door, back to scnPrincipal, open the exit and go through
+		back();
+		click(550, 550);
+		select(5);
+		click(578, 498);
+		back();
+		click(566, 489);
+		click(566, 489);
+
+		assertTrue(game.getScreen() instanceof Level_7);
+		assertEquals(7, game.levelIndex);
+		assertEquals(7, savedProgress());
+	}
+
+	private Item item(LevelScreen level, String name) {
+		for (Item item : level.getItems())
+			if (item.getIdName().equals(name))
+				return item;
+		throw new AssertionError("no item " + name);
+	}
+}

@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -122,6 +123,33 @@ public abstract class GameTestBase {
 		game.goToSelectLevel();
 		click(game.scrLevelSelect.btnLevel[level - 1]);
 		return game.scrActualLvl;
+	}
+
+	Item item(LevelScreen level, String name) {
+		for (Item item : level.getItems())
+			if (item.getIdName().equals(name))
+				return item;
+		throw new AssertionError("no item " + name);
+	}
+
+	/** A private field of a level or of one of its scenes. */
+	static Object field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+
+	static boolean flag(Object owner, String name) {
+		return (Boolean) field(owner, name);
 	}
 
 	boolean requested(String request) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -34,7 +33,7 @@ public class Level1Test extends GameTestBase {
 		click(562, 446);
 		Item llave = (Item) field(level, "itemLlave");
 		assertFalse(llave.isCaptured());
-		assertFalse((Boolean) field(level, "isResuelto"));
+		assertFalse(flag(level, "isResuelto"));
 		// the right code, 9-5-5, shows the key; 5. take it
 		click(718, 486);
 		click(562, 446);
@@ -45,7 +44,7 @@ public class Level1Test extends GameTestBase {
 		// 8-9. the key in the lock
 		select(3);
 		click(544, 478);
-		assertTrue((Boolean) field(level, "isPuertaOpen"));
+		assertTrue(flag(level, "isPuertaOpen"));
 		// 10-11. back, through the open door
 		back();
 		click(494, 477);
@@ -76,7 +75,7 @@ public class Level1Test extends GameTestBase {
 		click(874, 492);
 		click(561, 622);
 		click(561, 563);
-		assertTrue((Boolean) field(level, "isCajonOpen"));
+		assertTrue(flag(level, "isCajonOpen"));
 		assertNull(desarmador.getParent());
 		// 5. the drawer opens on the mirror
 		click(755, 524);
@@ -93,21 +92,5 @@ public class Level1Test extends GameTestBase {
 		Actor clue = (Actor) field(field(level, "scnMesa"), "surfaceEspejo");
 		assertTrue(clue.isVisible());
 		assertNull(espejo.getParent());
-	}
-
-	/** A private field of the level or of one of its scenes. */
-	private static Object field(Object owner, String name) {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(owner);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
-			}
-		}
-		throw new AssertionError("no field " + name);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -96,11 +95,5 @@ public class Level2Test extends GameTestBase {
 		assertTrue(game.getScreen() instanceof Level_3);
 		assertEquals(3, game.levelIndex);
 		assertEquals(3, savedProgress());
-	}
-
-	private boolean flag(LevelScreen level, String name) throws Exception {
-		Field field = Level_2.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return (Boolean) field.get(level);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -61,11 +60,5 @@ public class Level3Test extends GameTestBase {
 		assertTrue(game.getScreen() instanceof Level_4);
 		assertEquals(4, game.levelIndex);
 		assertEquals(4, savedProgress());
-	}
-
-	private boolean flag(LevelScreen level, String name) throws Exception {
-		Field field = Level_3.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.getBoolean(level);
 	}
 }

@@ -64,11 +64,4 @@ public class Level4Test extends GameTestBase {
 		click(489, 278);
 		click(469, 667);
 	}
-
-	private Item item(LevelScreen level, String name) {
-		for (Item item : level.getItems())
-			if (item.getIdName().equals(name))
-				return item;
-		throw new AssertionError("no item " + name);
-	}
 }

@@ -119,11 +119,4 @@ public class Level5Test extends GameTestBase {
 		assertEquals(6, game.levelIndex);
 		assertEquals(6, savedProgress());
 	}
-
-	private Item item(LevelScreen level, String name) {
-		for (Item item : level.getItems())
-			if (item.getIdName().equals(name))
-				return item;
-		throw new AssertionError(name);
-	}
 }

@@ -61,11 +61,4 @@ public class Level6Test extends GameTestBase {
 		assertEquals(7, game.levelIndex);
 		assertEquals(7, savedProgress());
 	}
-
-	private Item item(LevelScreen level, String name) {
-		for (Item item : level.getItems())
-			if (item.getIdName().equals(name))
-				return item;
-		throw new AssertionError("no item " + name);
-	}
 }

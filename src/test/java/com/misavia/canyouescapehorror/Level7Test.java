@@ -22,14 +22,14 @@ public class Level7Test extends GameTestBase {
 		// 2. scnCodAbrir, wrong order (q2 last instead of q1): the way stays shut
 		click(590, 354);
 		click(782, 435); click(782, 435); click(213, 553); click(782, 435); click(213, 553); click(782, 435);
-		assertFalse((Boolean) field(level, "abrir"));
+		assertFalse(flag(level, "abrir"));
 		back();
 		click(570, 416);
 		assertSame(start, level.scnActual);
 		// the right order: q2, q2, q1, q2, q1, q1
 		click(590, 354);
 		click(782, 435); click(782, 435); click(213, 553); click(782, 435); click(213, 553); click(213, 553);
-		assertTrue((Boolean) field(level, "abrir"));
+		assertTrue(flag(level, "abrir"));
 		back();
 		// 3. Abrir → second room
 		click(570, 416);
@@ -48,7 +48,7 @@ public class Level7Test extends GameTestBase {
 		click(880, 545);
 		select(1); click(452, 468);
 		select(3); click(694, 470);
-		assertTrue((Boolean) field(level, "listo"));
+		assertTrue(flag(level, "listo"));
 		// 8. take them back
 		click(422, 465);
 		click(672, 464);
@@ -79,7 +79,7 @@ public class Level7Test extends GameTestBase {
 		click(592, 499);
 		select(3);
 		click(487, 442);
-		assertTrue((Boolean) field(level, "puertaAbierta"));
+		assertTrue(flag(level, "puertaAbierta"));
 		// 16.–17. back, and through the open door
 		back();
 		click(617, 491);
@@ -87,11 +87,5 @@ public class Level7Test extends GameTestBase {
 		assertTrue(game.getScreen() instanceof Level_8);
 		assertEquals(8, game.levelIndex);
 		assertEquals(8, savedProgress());
-	}
-
-	private static Object field(Object owner, String name) throws Exception {
-		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -118,11 +117,5 @@ public class Level9Test extends GameTestBase {
 		assertTrue(game.getScreen() instanceof Level_10);
 		assertEquals(10, game.levelIndex);
 		assertEquals(10, savedProgress());
-	}
-
-	private boolean flag(LevelScreen level, String name) throws Exception {
-		Field f = Level_9.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return (Boolean) f.get(level);
 	}
 }

@@ -12,13 +12,6 @@ import org.junit.Test;
 /** What every level offers (LevelScreen, Scene, Item), played in level 1 (parallel scenes in level 10). */
 public class LevelScreenTest extends GameTestBase {
 
-	Item item(LevelScreen level, String id) {
-		for (Item item : level.getItems())
-			if (item.getIdName().equals(id))
-				return item;
-		throw new AssertionError(id);
-	}
-
 	@Test
 	public void playContinuesAtTheSavedLevel() {
 		click(game.scrMainMenu.btnPlayGame);

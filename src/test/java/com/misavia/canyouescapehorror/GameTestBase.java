@@ -14,6 +14,8 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import static org.junit.Assert.assertEquals;
+
 import org.junit.After;
 import org.junit.Before;
 
@@ -83,6 +85,13 @@ public abstract class GameTestBase {
 
 	Stage stage() {
 		return (Stage) game.getScreen();
+	}
+
+	/** The door led to level n: it is the screen, the game's level and the saved progress. */
+	void assertOnLevel(int n) {
+		assertEquals("Level_" + n, game.getScreen().getClass().getSimpleName());
+		assertEquals(n, game.levelIndex);
+		assertEquals(n, savedProgress());
 	}
 
 	/** A finger's touch and release at stage point (x, y), y up. */

@@ -1,6 +1,5 @@
 package com.misavia.canyouescapehorror;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -49,9 +48,7 @@ public class Level1Test extends GameTestBase {
 		back();
 		click(494, 477);
 
-		assertTrue(game.getScreen() instanceof Level_2);
-		assertEquals(2, game.levelIndex);
-		assertEquals(2, savedProgress());
+		assertOnLevel(2);
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.misavia.canyouescapehorror;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -92,8 +91,6 @@ public class Level2Test extends GameTestBase {
 		// 12. the exit
 		click(605, 500);
 
-		assertTrue(game.getScreen() instanceof Level_3);
-		assertEquals(3, game.levelIndex);
-		assertEquals(3, savedProgress());
+		assertOnLevel(3);
 	}
 }

@@ -1,6 +1,5 @@
 package com.misavia.canyouescapehorror;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -57,8 +56,6 @@ public class Level3Test extends GameTestBase {
 		back();
 		click(540, 460);
 
-		assertTrue(game.getScreen() instanceof Level_4);
-		assertEquals(4, game.levelIndex);
-		assertEquals(4, savedProgress());
+		assertOnLevel(4);
 	}
 }

@@ -1,6 +1,5 @@
 package com.misavia.canyouescapehorror;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -49,9 +48,7 @@ public class Level4Test extends GameTestBase {
 		back();
 		click(535, 505);
 
-		assertTrue(game.getScreen() instanceof Level_5);
-		assertEquals(5, game.levelIndex);
-		assertEquals(5, savedProgress());
+		assertOnLevel(5);
 	}
 
 	/** → → ↑ ← → ↓ ↑ on scnClave2's arrows (contFlechas reaches 7; one more arrow would reset it). */

@@ -1,6 +1,5 @@
 package com.misavia.canyouescapehorror;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -115,8 +114,6 @@ public class Level5Test extends GameTestBase {
 		back();
 		click(547, 509);
 
-		assertTrue(game.getScreen() instanceof Level_6);
-		assertEquals(6, game.levelIndex);
-		assertEquals(6, savedProgress());
+		assertOnLevel(6);
 	}
 }

@@ -1,6 +1,5 @@
 package com.misavia.canyouescapehorror;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -57,8 +56,6 @@ public class Level6Test extends GameTestBase {
 		click(566, 489);
 		click(566, 489);
 
-		assertTrue(game.getScreen() instanceof Level_7);
-		assertEquals(7, game.levelIndex);
-		assertEquals(7, savedProgress());
+		assertOnLevel(7);
 	}
 }

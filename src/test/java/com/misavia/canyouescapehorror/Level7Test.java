@@ -1,6 +1,5 @@
 package com.misavia.canyouescapehorror;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -84,8 +83,6 @@ public class Level7Test extends GameTestBase {
 		back();
 		click(617, 491);
 
-		assertTrue(game.getScreen() instanceof Level_8);
-		assertEquals(8, game.levelIndex);
-		assertEquals(8, savedProgress());
+		assertOnLevel(8);
 	}
 }

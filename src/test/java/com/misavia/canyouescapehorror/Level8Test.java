@@ -31,8 +31,6 @@ public class Level8Test extends GameTestBase {
 		back();
 		click(580, 490);
 
-		assertTrue(game.getScreen() instanceof Level_9);
-		assertEquals(9, game.levelIndex);
-		assertEquals(9, savedProgress());
+		assertOnLevel(9);
 	}
 }

@@ -1,6 +1,5 @@
 package com.misavia.canyouescapehorror;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -114,8 +113,6 @@ public class Level9Test extends GameTestBase {
 		back();
 		click(558, 500);
 
-		assertTrue(game.getScreen() instanceof Level_10);
-		assertEquals(10, game.levelIndex);
-		assertEquals(10, savedProgress());
+		assertOnLevel(10);
 	}
 }

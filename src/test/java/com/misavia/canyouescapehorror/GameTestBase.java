@@ -103,8 +103,18 @@ public abstract class GameTestBase {
 	}
 
 	void click(Actor actor) {
-		Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		Vector2 centre = centre(actor);
 		click(centre.x, centre.y);
+	}
+
+	/** What a touch at the actor's centre would reach on the screen's stage. */
+	Actor hitAtCentre(Actor actor) {
+		Vector2 centre = centre(actor);
+		return stage().hit(centre.x, centre.y, true);
+	}
+
+	private static Vector2 centre(Actor actor) {
+		return actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 	}
 
 	void clicks(float x, float y, int times) {

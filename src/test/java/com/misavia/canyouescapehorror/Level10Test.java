@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.Vector2;
-
 import org.junit.Test;
 
 public class Level10Test extends GameTestBase {
@@ -62,10 +60,8 @@ public class Level10Test extends GameTestBase {
 		// Level select: all ten levels open, and its Back returns to the menu
 		click(game.scrMainMenu.btnLevelSelect);
 		LevelSelectScreen select = game.scrLevelSelect;
-		for (GameSurface button : select.btnLevel) {
-			Vector2 centre = button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
-			assertSame(button, select.hit(centre.x, centre.y, true));
-		}
+		for (GameSurface button : select.btnLevel)
+			assertSame(button, hitAtCentre(button));
 		click(select.backButton);
 		assertSame(game.scrMainMenu, game.getScreen());
 		assertFalse(game.gameIsRunning);

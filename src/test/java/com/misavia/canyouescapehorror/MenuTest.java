@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import org.junit.Test;
@@ -80,8 +79,7 @@ public class MenuTest extends GameTestBase {
 		assertSame(select, game.getScreen());
 		for (int i = 0; i < 10; i++) {
 			GameSurface level = select.btnLevel[i];
-			Vector2 centre = level.localToStageCoordinates(new Vector2(level.getWidth() / 2, level.getHeight() / 2));
-			Actor hit = select.hit(centre.x, centre.y, true);
+			Actor hit = hitAtCentre(level);
 			if (i < 3)
 				assertSame("level " + (i + 1), level, hit);
 			else

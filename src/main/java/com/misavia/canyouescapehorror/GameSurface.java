@@ -45,6 +45,10 @@ public class GameSurface extends Actor
         batch.draw(region, getX(), getY(), getOriginX(), getOriginY(),
         getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
     }
+    public Texture getTexture()
+    {
+        return region.getTexture();
+    }
     public Object getUserData()
     {
         return mUserData;

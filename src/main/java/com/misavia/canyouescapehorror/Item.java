@@ -26,6 +26,7 @@ private boolean itemIsCaptured;
 		if(itsPNG)ext=".png"; else ext=".jpg";
 		if(withCatchableImage){
 			captchableImage=new  MyActor(new Texture(Gdx.files.internal(par.getGraphicsFolder()+"catchable"+itemName+ext)));		
+			par.texturas.add(captchableImage.getTexture());
 			captchableImage.addListener(new ClickListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {

@@ -26,6 +26,7 @@ public abstract class LevelScreen extends Stage implements Screen {
 	static final float SUBSCREEN_POSITION_Y = 216;
 	Scene scnActual;
 	private ArrayList<Item> items;
+	ArrayList<Texture> texturas = new ArrayList<Texture>();// texturas del nivel, se liberan en dispose
 	MyGame game;
 	Skin skines;
 	TextureAtlas atlas, itemAtlas;
@@ -275,6 +276,7 @@ public abstract class LevelScreen extends Stage implements Screen {
 			ext = ".jpg";
 		Texture temp = new Texture(Gdx.files.internal(getGraphicsFolder()
 				+ "surface" + imageName + ext));
+		texturas.add(temp);
 		return temp;
 	}
 
@@ -342,6 +344,10 @@ public abstract class LevelScreen extends Stage implements Screen {
 		skines.dispose();
 		atlas.dispose();
 		itemAtlas.dispose();
+		background.getTexture().dispose();
+		dialog.getTexture().dispose();
+		for (Texture textura : texturas)
+			textura.dispose();
 		scnActual.clearChildren();
 		System.gc();
 	}

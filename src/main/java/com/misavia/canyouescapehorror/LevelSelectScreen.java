@@ -178,6 +178,9 @@ public class LevelSelectScreen extends Stage implements Screen {
 		super.dispose();
 		skin.dispose();
 		atlas.dispose();
+		background.getTexture().dispose();
+		for (int i = 0; i < btnLevel.length; i++)
+			btnLevel[i].getTexture().dispose();
 
 	}
 

@@ -160,6 +160,7 @@ public class Level_1 extends LevelScreen {
             public void getEvents() {
                 if(isPuertaOpen){
                     surfacePuertaOpen.setVisible(true);
+                    surfacePuertaOpen.clearListeners();
                     surfacePuertaOpen.addListener(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
@@ -886,6 +887,7 @@ public class Level_1 extends LevelScreen {
         Pieza(String name,int x,int y){
 
             region = new TextureRegion(new Texture(Gdx.files.internal("gfx/levels/level8/surface"+name+".jpg")));
+            texturas.add(region.getTexture());
             setBounds(x, y, region.getRegionWidth(),region.getRegionHeight());
             setOrigin(region.getRegionWidth()/2, region.getRegionHeight()/2);
 
@@ -909,5 +911,12 @@ public class Level_1 extends LevelScreen {
         public void draw(Batch batch, float parentAlpha) {
             batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
         }
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        levelSkin.dispose();
+        texAtlas.dispose();
     }
 }

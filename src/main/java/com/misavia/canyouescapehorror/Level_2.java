@@ -323,7 +323,7 @@ public class Level_2 extends LevelScreen {
 				});
 				
 				SpaceCodigo = new ImageButton(styTouchButton);
-				BottonScena(500, 450, scnCodigoBaul, scnPrincipal, SpaceCodigo);
+				BottonScena(500, 450, scnCodigoBaul, scnBaul, SpaceCodigo);
 				
 				SpaceAbrirbaul = new ImageButton(styTouchButton);
 				NewImageButton1(500, 450, SpaceAbrirbaul, new ClickListener() {
@@ -454,6 +454,7 @@ public class Level_2 extends LevelScreen {
 							public void clicked(InputEvent event, float x, float y) {
 								LibroAbierto.setVisible(false);
 								SpaceLibro2.setVisible(false);
+								SpaceLibro2.remove();
 								SpaceLibro.setVisible(true);
 								Llavecita.setVisible(true);				
 							}
@@ -808,5 +809,11 @@ public class Level_2 extends LevelScreen {
 				btnBackScreen.setVisible(true);
 			}
 		});
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		LevelSkin.dispose();
 	}
 }

@@ -171,6 +171,7 @@ public class Level_3 extends LevelScreen {
 				cuadro.setVisible(listo);
 				puertaAbierta.setVisible(puerta);
 
+				puertaAbierta.clearListeners();
 				puertaAbierta.addListener(new ClickListener() {
 					@Override	
 					public void clicked(InputEvent event, float x, float y) {
@@ -674,6 +675,7 @@ public class Level_3 extends LevelScreen {
 			}
 			@Override
 			public void getEvents() {
+				plantaPuesta.clearListeners();
 				plantaPuesta.addListener(new ClickListener() {
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
@@ -687,8 +689,13 @@ public class Level_3 extends LevelScreen {
 			            				} catch (InterruptedException e) {
 			            					e.printStackTrace();
 			            				}
-			            				plantaPuesta.remove();
-			            				plantaCrecida.setVisible(true);
+			            				Gdx.app.postRunnable(new Runnable() {
+			            					@Override
+			            					public void run() {
+			            						plantaPuesta.remove();
+			            						plantaCrecida.setVisible(true);
+			            					}
+			            				});
 			            			}
 			                	});
 									t.start();
@@ -958,5 +965,11 @@ public class Level_3 extends LevelScreen {
 	public void NewImageButton(float posX, float posY, float TamX, float TamY, ImageButton NewButton) {
 		NewButton.setColor(0,0,0,0);	
 		NewButton.setBounds(posX, posY, TamX, TamY);
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		levelSkin.dispose();
 	}
 }

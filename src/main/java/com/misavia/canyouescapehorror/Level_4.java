@@ -140,6 +140,7 @@ public class Level_4 extends LevelScreen {
                 if (isPuertaAbierta) {
                     surfacePuertaPrincipal.setVisible(true);
 
+                    surfacePuertaPrincipal.clearListeners();
                     surfacePuertaPrincipal.addListener(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
@@ -711,4 +712,10 @@ public class Level_4 extends LevelScreen {
         NewButton.setBounds(posX, posY, TamX, TamY);
     }
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        levelSkin.dispose();
+        texAtlas.dispose();
+    }
 }

@@ -118,6 +118,7 @@ public class Level_5 extends LevelScreen {
                     surfaceN.setVisible(true);
 
                 }
+                surfacePuerta4.clearListeners();
                 surfacePuerta4.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
@@ -1013,7 +1014,7 @@ public class Level_5 extends LevelScreen {
                 imageCajon1.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
-                        if (itemLlave1.isChecked()) {
+                        if (itemLlave1.isChecked() && !c1) {
                             surfaceCajaAbierta[0].setVisible(true);
                             c1 = true;
                             if (n == 0) surfaceItemTiza.setVisible(true);
@@ -1029,7 +1030,7 @@ public class Level_5 extends LevelScreen {
                 imageCajon2.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
-                        if (itemLlave1.isChecked()) {
+                        if (itemLlave1.isChecked() && !c2) {
                             surfaceCajaAbierta[1].setVisible(true);
                             c2 = true;
                             if (n == 1) surfaceItemTiza.setVisible(true);
@@ -1045,7 +1046,7 @@ public class Level_5 extends LevelScreen {
                 imageCajon3.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
-                        if (itemLlave1.isChecked()) {
+                        if (itemLlave1.isChecked() && !c3) {
                             surfaceCajaAbierta[2].setVisible(true);
                             c3 = true;
                             if (n == 2) surfaceItemTiza.setVisible(true);
@@ -1584,5 +1585,11 @@ public class Level_5 extends LevelScreen {
     public void NewImageButton(float posX, float posY, float TamX, float TamY, ImageButton NewButton) {
         NewButton.setColor(0, 0, 0, 0);
         NewButton.setBounds(posX, posY, TamX, TamY);
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        levelSkin.dispose();
     }
 }

@@ -244,6 +244,7 @@ public class MainMenuScreen extends Stage implements Screen {
         super.dispose();
         skin.dispose();
         atlas.dispose();
+        background.getTexture().dispose();
 
     }
 

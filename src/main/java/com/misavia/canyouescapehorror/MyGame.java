@@ -65,6 +65,8 @@ public abstract class MyGame extends Game {
 			scrActualLvl.dispose();
 			scrActualLvl = null;
 		}
+		if (scrLevelSelect != null)
+			scrLevelSelect.dispose();
 		System.gc();
 		scrLevelSelect		= new LevelSelectScreen(this,width,height);
 		setScreen(scrLevelSelect);

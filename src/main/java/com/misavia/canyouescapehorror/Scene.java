@@ -23,6 +23,7 @@ public abstract class Scene extends Group {
 		this.lvlScrParent 	= lvlScrParent;		
 		bkgScene 			= new MyActor(new Texture(Gdx.files.internal(lvlScrParent.getGraphicsFolder()+"scn"+nameScene+".jpg")));
 		bkgScene.setPosition(51,216);
+		lvlScrParent.texturas.add(bkgScene.getTexture());
 		addActor(bkgScene);
 		
 		scnParent = null;

@@ -140,8 +140,8 @@ class Level6Closure12 extends Scene {
 						Manija.addAction(Actions.rotateTo(angulo, 1));
 						sim1.setRegion(simbolo, sim1.getX(), sim1.getY());
 						codigo = codigo + clave;
-						// the clock opens once the digits 5, 7, 8, 9 are chosen in order
-						if (codigo.equals("5789")) {
+						// the clock opens once the last digits chosen are 5, 7, 8, 9, in order
+						if (codigo.endsWith("5789")) {
 							System.out.println("algo");
 							RelojAbierto.setVisible(true);
 							LlavePuesta2.setVisible(true);

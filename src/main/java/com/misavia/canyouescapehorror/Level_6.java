@@ -82,6 +82,7 @@ public class Level_6 extends LevelScreen{
                 if(!CuchilloChecked){
                     CuchilloChecked=true;
                 }else CuchilloChecked=false;
+                if(PaloAchaChecked&&CuchilloChecked){addNewItem();}
             }
         });
 
@@ -240,7 +241,7 @@ public class Level_6 extends LevelScreen{
                 Spaceb1.setPosition(351,502);
                 Spaceb1.addListener(new ClickListener(){
                     public void clicked(InputEvent event, float x, float y) {
-                        if(i==5){i=0;}else i++;
+                        if(i==5){i=0;j=new int[6];k=new int[6];}else i++;
                         j[i]=i;
                         System.out.println("j["+i+"]="+j[i]);
                         if((j[1]==1&&j[2]==2&&k[3]==3&&k[4]==4&&k[5]==5)||(k[1]==1&&k[2]==2&&k[3]==3&&j[4]==4&&j[5]==5)){
@@ -257,7 +258,7 @@ public class Level_6 extends LevelScreen{
                 Spaceb2.setPosition(351,331);
                 Spaceb2.addListener(new ClickListener(){
                     public void clicked(InputEvent event, float x, float y) {
-                        if(i==5){i=0;}else i++;
+                        if(i==5){i=0;j=new int[6];k=new int[6];}else i++;
                         k[i]=i;
                         System.out.println("k["+i+"]="+k[i]);
                         if((j[1]==1&&j[2]==2&&k[3]==3&&k[4]==4&&k[5]==5)||(k[1]==1&&k[2]==2&&k[3]==3&&j[4]==4&&j[5]==5)){
@@ -294,7 +295,7 @@ public class Level_6 extends LevelScreen{
                 CuadroVoltiado.setVisible(false);
                 CuadroMovido.setVisible(false);
                 PaloAcha.setVisible(false);
-                i=0;
+                i=0;j=new int[6];k=new int[6];
             }
         };
         scnCuchillo=new Scene("Cuchillo",this){
@@ -723,5 +724,11 @@ public class Level_6 extends LevelScreen{
                 btnBackScreen.setVisible(true);
             }
         });
+    }
+    @Override
+    public void dispose() {
+        super.dispose();
+        skin.dispose();
+        atlas.dispose();
     }
 }

@@ -58,4 +58,48 @@ public class Level6Test extends GameTestBase {
 
 		assertOnLevel(7);
 	}
+
+	@Test
+	public void axeThenClockSideChain() {
+		LevelScreen level = openLevel(6);
+
+		// the painting in scnSecundario: top, top, bottom ×3; take the axe handle (slot 2)
+		back();
+		click(1000, 560);
+		click(592, 500);
+		clicks(591, 586, 2);
+		clicks(591, 416, 3);
+		click(616, 362);
+		back();
+		click(level.btnGoParallelRigth);
+		// the knife (slot 3), then the axe handle first and the knife second: they make the axe
+		click(280, 370);
+		click(622, 477);
+		back();
+		select(2);
+		select(3);
+		assertTrue(item(level, "Acha").hasParent());
+		// the axe breaks the box: bottle (slot 5); the bottle in the water: key (slot 5)
+		click(870, 330);
+		select(2);
+		click(542, 588);
+		click(471, 391);
+		back();
+		click(740, 370);
+		select(5);
+		click(620, 398);
+		click(530, 390);
+		back();
+		// the key in the clock; a wrong hour (3), then 5, 7, 8, 9 opens it: take the tweezers
+		click(150, 500);
+		select(5);
+		click(721, 379);
+		click(681, 606);
+		click(633, 519);
+		click(539, 518);
+		click(500, 551);
+		click(483, 602);
+		click(461, 274);
+		assertTrue(item(level, "Pinza").isCaptured());
+	}
 }

@@ -167,6 +167,7 @@ public class Level_7 extends LevelScreen {
              salida.setVisible(true);
              puertaAbierta=(puertaAbierta)?false:true;
              itemLlave.remove();
+             itemLlave.setChecked(false);
            }
           }
         });
@@ -241,7 +242,7 @@ public class Level_7 extends LevelScreen {
                 public void clicked(InputEvent event, float x, float y) {
                   itemPiedra1.addToInventory();
                   Leon.setVisible(false);
-                  puesto[k] = !puesto[k];
+                  if (Leon.getX() == a[k].getX() + 35 && Leon.getY() == a[k].getY() + 35) puesto[k] = false;
                   }
               });
               PersonaEspada.addListener(new ClickListener() {
@@ -249,7 +250,7 @@ public class Level_7 extends LevelScreen {
                 public void clicked(InputEvent event, float x, float y) {
                   itemPiedra2.addToInventory();
                   PersonaEspada.setVisible(false);
-                  puesto[k] = !puesto[k];
+                  if (PersonaEspada.getX() == a[k].getX() + 35 && PersonaEspada.getY() == a[k].getY() + 35) puesto[k] = false;
                  }
               });
               Escudo.addListener(new ClickListener() {
@@ -257,7 +258,7 @@ public class Level_7 extends LevelScreen {
                 public void clicked(InputEvent event, float x, float y) {
                   itemPiedra3.addToInventory();
                   Escudo.setVisible(false);
-                  puesto[k] = !puesto[k];
+                  if (Escudo.getX() == a[k].getX() + 35 && Escudo.getY() == a[k].getY() + 35) puesto[k] = false;
                   }
               });
               Bruja.addListener(new ClickListener() {
@@ -265,7 +266,7 @@ public class Level_7 extends LevelScreen {
                 public void clicked(InputEvent event, float x, float y) {
                   itemPiedra4.addToInventory();
                   Bruja.setVisible(false);
-                  puesto[k] = !puesto[k];
+                  if (Bruja.getX() == a[k].getX() + 35 && Bruja.getY() == a[k].getY() + 35) puesto[k] = false;
                 }
               });
             }
@@ -678,6 +679,7 @@ public class Level_7 extends LevelScreen {
           SecundariaSinPergamino.setVisible(true);
         }else{SecundariaSinPergamino.setVisible(false); }
         abrir.setVisible(Level_7.this.abrir);
+        abrir.clearListeners();
         abrir.addListener(new ClickListener() {
           @Override
           public void clicked(InputEvent event, float x, float y) {
@@ -858,7 +860,7 @@ public class Level_7 extends LevelScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
               if(p<6)p++;
-              else {p=0;}
+              else {p=0;a=new int[7];b=new int[7];}
               a[p] = p;
               if (b[1]==1&&b[2]==2&&a[3]==3&&b[4]==4&&a[5]==5&&a[6]==6){
                 abrir=true;}
@@ -869,7 +871,7 @@ public class Level_7 extends LevelScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
               if(p<6)p++;
-              else {p=0;}
+              else {p=0;a=new int[7];b=new int[7];}
               b[p] = p;
               if (b[1]==1&&b[2]==2&&a[3]==3&&b[4]==4&&a[5]==5&&a[6]==6){
                 abrir=true;}
@@ -881,7 +883,7 @@ public class Level_7 extends LevelScreen {
       }
       @Override
       public void getEvents() {
-       p=0;
+       p=0;a=new int[7];b=new int[7];
       }
     };
     scnPiedra1 = new Scene("Piedra1",this) {
@@ -993,5 +995,11 @@ public class Level_7 extends LevelScreen {
   public void NewImageButton(float posX, float posY, float TamX, float TamY, ImageButton NewButton){
     NewButton.setColor(0,0,0,0);
     NewButton.setBounds(posX,posY,TamX,TamY);
+  }
+  @Override
+  public void dispose() {
+    super.dispose();
+    levelSkin.dispose();
+    texAtlas.dispose();
   }
 }

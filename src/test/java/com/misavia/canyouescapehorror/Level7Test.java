@@ -74,9 +74,10 @@ public class Level7Test extends GameTestBase {
 		// 14. take the key (slot 3)
 		click(185, 422);
 		back();
-		// 15. exit door: use the key once
+		// 15. exit door: use the key; a second click leaves the door open
 		click(592, 499);
 		select(3);
+		click(487, 442);
 		click(487, 442);
 		assertTrue(flag(level, "puertaAbierta"));
 		// 16.–17. back, and through the open door
@@ -84,5 +85,38 @@ public class Level7Test extends GameTestBase {
 		click(617, 491);
 
 		assertOnLevel(8);
+	}
+
+	@Test
+	public void codeLockWantsTheOrder() {
+		LevelScreen level = openLevel(7);
+		// scnCodAbrir: q1 through a whole round and one more, then q2 six times
+		click(590, 354);
+		clicks(213, 553, 7);
+		clicks(782, 435, 6);
+		assertFalse(flag(level, "abrir"));
+	}
+
+	@Test
+	public void figureTakenBackFreesOnlyItsCell() {
+		LevelScreen level = openLevel(7);
+		// straight to the table with the four stones in hand (the walkthrough's way there is long)
+		level.scnActual.remove();
+		level.addScene((Scene) field(level, "scnMesa"));
+		for (String piedra : new String[] { "Piedra1", "Piedra2", "Piedra3", "Piedra4" })
+			item(level, piedra).addToInventory();
+		Item llave = item(level, "Llave");
+		// the lion to cell 4, a click on empty cell 0, the lion taken back
+		select(1); click(563, 440);
+		click(388, 580);
+		click(628, 495);
+		// cells 4, 5, 6 filled, cell 0 empty: no key
+		select(3); click(563, 440);
+		select(4); click(738, 440);
+		select(2); click(388, 300);
+		assertFalse(llave.getCatchable().hasParent());
+		// the lion to cell 0: the key
+		select(1); click(388, 580);
+		assertTrue(llave.getCatchable().hasParent());
 	}
 }

@@ -151,8 +151,13 @@ public class Level_8 extends LevelScreen {
                                 e.printStackTrace();
                             }
 
-                            ClaveColores.setVisible(false);
-                            isBotonPrendido = false;
+                            Gdx.app.postRunnable(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ClaveColores.setVisible(false);
+                                    isBotonPrendido = false;
+                                }
+                            });
                         }
                     }).start();
                 } else {
@@ -192,6 +197,8 @@ public class Level_8 extends LevelScreen {
 
                         if (k == 10) {
                             k = 0;
+                            i = new int[11];
+                            j = new int[11];
                         } else {
                             k++;
                         }
@@ -213,6 +220,8 @@ public class Level_8 extends LevelScreen {
 
                         if (k == 10) {
                             k = 0;
+                            i = new int[11];
+                            j = new int[11];
                         } else {
                             k++;
                         }
@@ -237,6 +246,8 @@ public class Level_8 extends LevelScreen {
             public void getEvents() {
 
                 k = 0;
+                i = new int[11];
+                j = new int[11];
                 CodigoCorrecto.setVisible(false);
             }
         };
@@ -260,7 +271,7 @@ public class Level_8 extends LevelScreen {
                 PapelClave.setVisible(false);
 
                 SpaceClave = new ImageButton(styTouchButton);
-                BottonScena(500, 500, scnCajonCodigo, scnPrincipal, SpaceClave);
+                BottonScena(500, 500, scnCajonCodigo, scnCajon, SpaceClave);
 
                 SpaceCajonAbierto = new ImageButton(styTouchButton);
                 NewImageButton1(500, 500, SpaceCajonAbierto, new ClickListener() {
@@ -405,6 +416,10 @@ public class Level_8 extends LevelScreen {
 
                         if (m == 9) {
                             m = 0;
+                            i = new int[10];
+                            j = new int[10];
+                            k = new int[10];
+                            l = new int[10];
                         } else {
                             m++;
                         }
@@ -431,6 +446,10 @@ public class Level_8 extends LevelScreen {
 
                         if (m == 9) {
                             m = 0;
+                            i = new int[10];
+                            j = new int[10];
+                            k = new int[10];
+                            l = new int[10];
                         } else {
                             m++;
                         }
@@ -456,6 +475,10 @@ public class Level_8 extends LevelScreen {
 
                         if (m == 9) {
                             m = 0;
+                            i = new int[10];
+                            j = new int[10];
+                            k = new int[10];
+                            l = new int[10];
                         } else {
                             m++;
                         }
@@ -485,6 +508,10 @@ public class Level_8 extends LevelScreen {
 
                         if (m == 9) {
                             m = 0;
+                            i = new int[10];
+                            j = new int[10];
+                            k = new int[10];
+                            l = new int[10];
                         } else {
                             m++;
                         }
@@ -520,6 +547,10 @@ public class Level_8 extends LevelScreen {
                 BotonApagado.setVisible(false);
                 SpaceBotonApagado.setVisible(false);
                 m=0;
+                i = new int[10];
+                j = new int[10];
+                k = new int[10];
+                l = new int[10];
             }
         };
 
@@ -816,5 +847,13 @@ public class Level_8 extends LevelScreen {
                 btnBackScreen.setVisible(true);
             }
         });
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        skin.dispose();
+        atlas.dispose();
+        atlas1.dispose();
     }
 }

@@ -522,6 +522,8 @@ public class Level_9 extends LevelScreen{
                     public void clicked(InputEvent event, float x, float y) {
                         if (l==7) {
                             l=0;
+                            j=new int[8];
+                            k=new int[8];
                         }else{
                             l++;
                         }
@@ -540,6 +542,8 @@ public class Level_9 extends LevelScreen{
                     public void clicked(InputEvent event, float x, float y) {
                         if (l==7) {
                             l=0;
+                            j=new int[8];
+                            k=new int[8];
                         }else{
                             l++;
                         }
@@ -561,6 +565,8 @@ public class Level_9 extends LevelScreen{
             public void getEvents() {
                 BotonesAbiertos.setVisible(false);
                 l=0;
+                j=new int[8];
+                k=new int[8];
             }
         };
 //ESCENA BOTELLAS EN PISO
@@ -647,6 +653,10 @@ public class Level_9 extends LevelScreen{
                     public void clicked(InputEvent event, float x, float y) {
                         if (m==9){
                             m=0;
+                            i=new int[10];
+                            j=new int[10];
+                            k=new int[10];
+                            l=new int[10];
                         }else{
                             m++;
                         }
@@ -665,6 +675,10 @@ public class Level_9 extends LevelScreen{
                     public void clicked(InputEvent event, float x, float y) {
                         if (m==9){
                             m=0;
+                            i=new int[10];
+                            j=new int[10];
+                            k=new int[10];
+                            l=new int[10];
                         }else{
                             m++;
                         }
@@ -683,6 +697,10 @@ public class Level_9 extends LevelScreen{
                     public void clicked(InputEvent event, float x, float y) {
                         if (m==9){
                             m=0;
+                            i=new int[10];
+                            j=new int[10];
+                            k=new int[10];
+                            l=new int[10];
                         }else{
                             m++;
                         }
@@ -701,6 +719,10 @@ public class Level_9 extends LevelScreen{
                     public void clicked(InputEvent event, float x, float y) {
                         if (m==9){
                             m=0;
+                            i=new int[10];
+                            j=new int[10];
+                            k=new int[10];
+                            l=new int[10];
                         }else{
                             m++;
                         }
@@ -720,6 +742,10 @@ public class Level_9 extends LevelScreen{
             @Override
             public void getEvents() {
                 m=0;
+                i=new int[10];
+                j=new int[10];
+                k=new int[10];
+                l=new int[10];
             }
         };
 //ESCENA MESITA PALANCA
@@ -1089,5 +1115,12 @@ public class Level_9 extends LevelScreen{
     private Skin skin;
     private Label.LabelStyle codeStyleText, codeStyleText1;
     ImageButton.ImageButtonStyle trebol, corazon,derecha,izquierda,botonPresionado;
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        skin.dispose();
+        atlas1.dispose();
+    }
 
 }

@@ -204,7 +204,7 @@ public class Level_10 extends LevelScreen{
 						}else{
 							M = 0;
 						}
-						if (M==4) {
+						if (M==7) {
 							puertaLista = true;
 						}
 					}
@@ -384,7 +384,7 @@ public class Level_10 extends LevelScreen{
 				ponerNumber.addListener(new ClickListener(){
 					@Override
 					public void clicked(InputEvent event, float x, float y) {
-						if(item68.isCaptured()){
+						if(item68.isChecked()){
 							NumeroPuesto.setVisible(true);
 							ponerNumber.remove();
 							item68.remove();
@@ -852,9 +852,9 @@ public class Level_10 extends LevelScreen{
 				cod3 = new ImageButton(styTouchButton);
 				
 				BotonEscena(990, 516,100, 120,scnCampana, scnSecundaria2, campana);
-				BotonEscena(378, 534,370, 130,scnCuadro3, scnPrincipal, cuad3);
-				BotonEscena(484, 338,190, 90,scnMesa, scnPrincipal, table);
-				BotonEscena(100, 504,100, 150,scnCodigo3, scnPrincipal, cod3);
+				BotonEscena(378, 534,370, 130,scnCuadro3, scnSecundaria2, cuad3);
+				BotonEscena(484, 338,190, 90,scnMesa, scnSecundaria2, table);
+				BotonEscena(100, 504,100, 150,scnCodigo3, scnSecundaria2, cod3);
 				
 				addActor(campana);
 				addActor(cuad3);
@@ -1010,5 +1010,13 @@ public class Level_10 extends LevelScreen{
 	public void NewImageButton(float posX, float posY, float TamX, float TamY,  ImageButton NewButton){
 		NewButton.setColor(0.0f, 0.0f, 0.0f, 0.0f);
 		NewButton.setBounds(posX, posY, TamX, TamY);
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		imagenxD.dispose();
+		levelSkin.dispose();
+		texAtlas.dispose();
 	}
 }

@@ -2,6 +2,7 @@ package com.misavia.canyouescapehorror;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -25,11 +26,12 @@ public class Level10Test extends GameTestBase {
 		assertSame(level, game.getScreen());
 		assertEquals(10, game.levelIndex);
 
-		// the handles again, right: manecilla2, manecilla1, manecilla3, manecilla3
+		// the handles again, right: manecilla2, manecilla1, manecilla3 three times, manecilla2, manecilla3
 		click(585, 536);
 		click(544, 490);
 		click(238, 494);
-		click(831, 488);
+		clicks(831, 488, 3);
+		click(544, 490);
 		click(831, 488);
 		back();
 
@@ -42,6 +44,18 @@ public class Level10Test extends GameTestBase {
 		click(game.scrMainMenu.btnPlayGame);
 		assertSame(game.scrMainMenu, game.getScreen());
 		assertTrue(requested("Ya no hay mas niveles"));
+	}
+
+	@Test
+	public void theTableCloseUpTakesThePlaceOfTheSecondSideRoom() {
+		LevelScreen level = openLevel(10);
+		Scene side = (Scene) field(level, "scnSecundaria2");
+
+		click(46, 201);
+		click(579, 383);
+		assertNull(side.getStage());
+		back();
+		assertSame(level, side.getStage());
 	}
 
 	@Test

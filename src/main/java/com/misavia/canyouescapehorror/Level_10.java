@@ -156,6 +156,7 @@ public class Level_10 extends LevelScreen{
 				/**
 				 * Listener auxiliar para poder ir al siguiente nivel
 				 */
+				PuertaAbierta.clearListeners();
 				PuertaAbierta.addListener(new ClickListener(){
 
 					@Override

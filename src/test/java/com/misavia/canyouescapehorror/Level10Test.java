@@ -51,7 +51,7 @@ public class Level10Test extends GameTestBase {
 		LevelScreen level = openLevel(10);
 		Scene side = (Scene) field(level, "scnSecundaria2");
 
-		click(46, 201);
+		click(level.btnGoParallelLeft);
 		click(579, 383);
 		assertNull(side.getStage());
 		back();

@@ -317,7 +317,7 @@ public class Level_1 extends LevelScreen {
                 surfaceTuerca2 = new GameSurface( getLevelSurface("Tuerca2",false),854,472);
                 surfaceTuerca3 = new GameSurface( getLevelSurface("Tuerca3",false),541,602);
                 surfaceTuerca4 = new GameSurface( getLevelSurface("Tuerca4",false),541,543);
-                surfaceCajonOpen = new GameSurface( getLevelSurface("CajonOpen",false),51,216);
+                surfaceCajonOpen = new GameSurface( getLevelSurface("CajonOpen",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 surfaceCajonOpen.setVisible(false);
 
                 surfaceItemEspejo = new GameSurface( getLevelSurface("ItemEspejo",false),509,439);
@@ -442,7 +442,7 @@ public class Level_1 extends LevelScreen {
             @Override
             public void declaration() {
 
-                surfaceLaberinto = new GameSurface( getLevelSurface("Laberinto",false),51,216);
+                surfaceLaberinto = new GameSurface( getLevelSurface("Laberinto",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 surfaceLaberinto.setVisible(false);
 
                 surfaceItemTijera = new GameSurface( getLevelSurface("ItemTijera",false),454,350);
@@ -649,7 +649,7 @@ public class Level_1 extends LevelScreen {
             @Override
             public void declaration() {
 
-                surfaceCaja = new GameSurface( getLevelSurface("Caja",false),51,216);
+                surfaceCaja = new GameSurface( getLevelSurface("Caja",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 surfaceCaja.setVisible(false);
 
                 surfaceClave =  new GameSurface( getLevelSurface("Clave",false),400,356);

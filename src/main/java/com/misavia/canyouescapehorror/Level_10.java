@@ -492,7 +492,7 @@ public class Level_10 extends LevelScreen{
 			GameSurface codigo4Abierto;
 			@Override
 			public void declaration() {
-				codigo4Abierto = new GameSurface(getLevelSurface("codigo4Abierto", false), 51, 216);
+				codigo4Abierto = new GameSurface(getLevelSurface("codigo4Abierto", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 				codigo4Abierto.setVisible(codIt4);
 				abrir4 = new ImageButton(styTouchButton); 
 				BotonEscena(394, 297,380,430,scnAcercamientoCodigo4, scnCodigo4, abrir4);

@@ -35,7 +35,7 @@ public class Level_2 extends LevelScreen {
 		
 		scnRepiza.addParent(scnPrincipal,  100, 600, false);
 		scnLadoPuerta.addParent(scnPrincipal,  350, 300, false);
-		scnLibro.addParent(scnPrincipal,  51, 216, false);
+		scnLibro.addParent(scnPrincipal,  SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y, false);
 		scnLibrero.addParent(scnPrincipal,  100, 465, false);
 		scnBaul.addParent(scnPrincipal,  900, 330, false);
 		scnlibroTumba.addParent(scnPrincipal,  500, 300, false);
@@ -101,7 +101,7 @@ public class Level_2 extends LevelScreen {
 				BottonScena(350, 300, scnLadoPuerta, scnPrincipal, SpacePieza3);
 				
 				SpaceLibro = new ImageButton(styTouchButton);
-				BottonScena(51, 216, scnLibro, scnPrincipal, SpaceLibro);
+				BottonScena(SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y, scnLibro, scnPrincipal, SpaceLibro);
 				
 				SpaceVasija = new ImageButton(styTouchButton);
 				BottonScena(90, 335, scnVasija, scnPrincipal, SpaceVasija);
@@ -309,7 +309,7 @@ public class Level_2 extends LevelScreen {
 				
 			@Override
 			public void declaration() {
-				BaulAbierto = new GameSurface(getLevelSurface("BaulAbierto", false), 51, 216);
+				BaulAbierto = new GameSurface(getLevelSurface("BaulAbierto", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 				BaulAbierto.setVisible(false);
 				
 				Espadita = new GameSurface(getLevelSurface("Espadita", false), 387, 375);

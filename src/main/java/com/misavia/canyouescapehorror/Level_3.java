@@ -432,7 +432,7 @@ public class Level_3 extends LevelScreen {
 			public void declaration() {
 				velaSimbolo = new GameSurface(getLevelSurface("VelaSimbolo", false), 554, 372);
 				velaSimbolo.setVisible(estVelaPrincipal);
-				velaCompleta = new GameSurface(getLevelSurface("VelaCompleta", false), 51, 216);
+				velaCompleta = new GameSurface(getLevelSurface("VelaCompleta", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 				velaCompleta.setVisible(estVelaPrincipal);
 
 				acercarVela = new ImageButton(styTouchButton);
@@ -490,9 +490,9 @@ public class Level_3 extends LevelScreen {
 			ImageButton pied,caj;
 			@Override
 			public void declaration() {
-				pergaminoAzul = new GameSurface(getLevelSurface("PergaminoAzul", false), 51, 216);
+				pergaminoAzul = new GameSurface(getLevelSurface("PergaminoAzul", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 				pergaminoAzul.setVisible(false);
-				pergaminoVerde = new GameSurface(getLevelSurface("PergaminoVerde", false), 51, 216);
+				pergaminoVerde = new GameSurface(getLevelSurface("PergaminoVerde", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
 				pergaminoVerde.setVisible(false);
 
 				pied = new ImageButton(styTouchButton);

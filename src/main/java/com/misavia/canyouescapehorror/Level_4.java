@@ -413,7 +413,7 @@ public class Level_4 extends LevelScreen {
             int codes[];
 
             public void declaration() {
-                surfaceCajaAbierta = new GameSurface(getLevelSurface("CajaAbierta", false), 51, 216);
+                surfaceCajaAbierta = new GameSurface(getLevelSurface("CajaAbierta", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 surfaceCajaAbierta.setVisible(false);
                 surfaceCodigo = new GameSurface(getLevelSurface("Codigo", false), 216, 382);
                 surfaceCodigo.setVisible(false);

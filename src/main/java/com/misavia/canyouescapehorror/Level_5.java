@@ -183,7 +183,7 @@ public class Level_5 extends LevelScreen {
 
             @Override
             public void declaration() {
-                surfaceCodigo1Abierto = new GameSurface(getLevelSurface("Codigo1Abierto", false), 51, 216);
+                surfaceCodigo1Abierto = new GameSurface(getLevelSurface("Codigo1Abierto", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 surfaceCodigo1Abierto.setVisible(false);
                 surfaceItemAzul = new GameSurface(getLevelSurface("ItemAzul", false), 440, 406);
                 surfaceItemAzul.setVisible(false);
@@ -415,7 +415,7 @@ public class Level_5 extends LevelScreen {
             public void declaration() {
                 RelojPergamino = new GameSurface(getLevelSurface("RelojPergamino", false), 51 + 213.6867f, 216 + 33.7333f);
                 RelojPergamino.sizeBy(RelojPergamino.getWidth() - 424f - 24, RelojPergamino.getHeight() - 399f - 38);
-                RelojVacio = new GameSurface(getLevelSurface("RelojVacio", false), 51, 216);
+                RelojVacio = new GameSurface(getLevelSurface("RelojVacio", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 surfaceItemPergamino = new GameSurface(getLevelSurface("ItemPergamino", false), 51 + 213f, 216 + 12f);
                 surfaceItemPergamino.setVisible(false);
                 RelojPergamino.addListener(new ClickListener() {
@@ -446,7 +446,7 @@ public class Level_5 extends LevelScreen {
 
             @Override
             public void declaration() {
-                surfaceSillaCod = new GameSurface(getLevelSurface("SillaCod", false), 51, 216);
+                surfaceSillaCod = new GameSurface(getLevelSurface("SillaCod", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 surfaceSillaCod.setVisible(false);
                 imageSilla = new ImageButton(styTouchButton);
                 NewImageButton(426, 348, 300, 300, imageSilla);
@@ -955,9 +955,9 @@ public class Level_5 extends LevelScreen {
 
             @Override
             public void declaration() {
-                surfaceCajonAbierto = new GameSurface(getLevelSurface("CajonAbierto", false), 51, 216);
+                surfaceCajonAbierto = new GameSurface(getLevelSurface("CajonAbierto", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 surfaceCajonAbierto.setVisible(false);
-                surfaceItemTiza = new GameSurface(getLevelSurface("Tiza", false), 51, 216);
+                surfaceItemTiza = new GameSurface(getLevelSurface("Tiza", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 surfaceItemTiza.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {
@@ -1198,7 +1198,7 @@ public class Level_5 extends LevelScreen {
 
             @Override
             public void declaration() {
-                surfaceCajonAbierta = new GameSurface(getLevelSurface("CajonAbierta", false), 51, 216);
+                surfaceCajonAbierta = new GameSurface(getLevelSurface("CajonAbierta", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 surfaceCajonAbierta.setVisible(false);
                 surfaceLlave = new GameSurface(getLevelSurface("LLave", false), 482, 371);
                 surfaceLlave.setVisible(false);

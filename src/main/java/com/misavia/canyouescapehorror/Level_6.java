@@ -188,7 +188,7 @@ public class Level_6 extends LevelScreen{
             public void declaration() {
                 PalancaPuesta=new GameSurface(getLevelSurface("PalancaPuesta",false),756,216);
                 PalancaPuesta.setVisible(false);
-                CajonAbierto=new GameSurface(getLevelSurface("CajonAbierto",false),51,216);
+                CajonAbierto=new GameSurface(getLevelSurface("CajonAbierto",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 CajonAbierto.setVisible(false);
                 SpacePalanca=new ImageButton(styTouchButton);
                 NewImageButton2(770,368,100,200,SpacePalanca,new ClickListener(){
@@ -228,7 +228,7 @@ public class Level_6 extends LevelScreen{
             public void declaration() {
                 CuadroVoltiado=new GameSurface(getLevelSurface("CuadroVoltiado",false),351,330);
                 CuadroVoltiado.setVisible(false);
-                CuadroMovido=new GameSurface(getLevelSurface("CuadroMovido",false),51,216);
+                CuadroMovido=new GameSurface(getLevelSurface("CuadroMovido",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 CuadroMovido.setVisible(false);
                 PaloAcha=new GameSurface(getLevelSurface("PaloAcha",false),566,312);
                 PaloAcha.setVisible(false);
@@ -378,7 +378,7 @@ public class Level_6 extends LevelScreen{
             ImageButton SpaceFrascos;
             @Override
             public void declaration() {
-                FrascoCodigo=new GameSurface(getLevelSurface("FrascosCodigo",false),51,216);
+                FrascoCodigo=new GameSurface(getLevelSurface("FrascosCodigo",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 FrascoCodigo.setVisible(false);
                 SpaceFrascos=new ImageButton(styTouchButton);
                 NewImageButton2(436,420,250,200,SpaceFrascos,new ClickListener(){
@@ -456,9 +456,9 @@ public class Level_6 extends LevelScreen{
             public void declaration() {
                 Palillo1=new GameSurface(getLevelSurface("Palillo1",false),431,216);
                 Palillo1.setVisible(false);
-                Palillo2=new GameSurface(getLevelSurface("Palillo2",false),51,216);
+                Palillo2=new GameSurface(getLevelSurface("Palillo2",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 Palillo2.setVisible(false);
-                Palillo22=new GameSurface(getLevelSurface("Palillo22",false),51,216);
+                Palillo22=new GameSurface(getLevelSurface("Palillo22",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 Palillo22.setVisible(false);
                 PergaminoPuesto=new GameSurface(getLevelSurface("PergaminoPuesto",false),381,404);
                 PergaminoPuesto.setVisible(false);

@@ -388,7 +388,7 @@ public class Level_7 extends LevelScreen {
       public void declaration() {
         pergaminopuesto=false;
         prender=false;
-        Prendido = new GameSurface(getLevelSurface("Prendido",false),51,216);
+        Prendido = new GameSurface(getLevelSurface("Prendido",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         Prendido.setVisible(false);
         PergaminoPrendido =new GameSurface(getLevelSurface("PergaminoPrendido",false),314,215);
         PergaminoPrendido.setVisible(false);
@@ -649,7 +649,7 @@ public class Level_7 extends LevelScreen {
       public void declaration() {
         abrir = new GameSurface(getLevelSurface("Abrir",false), 385,231);
         abrir.setVisible(Level_7.this.abrir);
-        SecundariaSinPergamino=new GameSurface(getLevelSurface("SecundariaSinPergamino",false), 51,216);
+        SecundariaSinPergamino=new GameSurface(getLevelSurface("SecundariaSinPergamino",false), SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
         SecundariaSinPergamino.setVisible(false);
         piedra1 = new ImageButton(styTouchButton);
         cajaVela=new ImageButton(styTouchButton);
@@ -911,7 +911,7 @@ public class Level_7 extends LevelScreen {
 
     @Override
     public void declaration() {
-    caja = new GameSurface(getLevelSurface("Caja",false),51,216);
+    caja = new GameSurface(getLevelSurface("Caja",false),SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
     caja.setVisible(false);
     for (int m=0;m<y.length;m++){
       x[m] = 304;

@@ -114,7 +114,7 @@ public class Level_8 extends LevelScreen {
                 PuertaAbierta = new GameSurface(getLevelSurface("PuertaAbierta", false), 489, 323);
                 PuertaAbierta.setVisible(false);
 
-                ClaveColores = new GameSurface(getLevelSurface("ClaveColores", false), 51, 216);
+                ClaveColores = new GameSurface(getLevelSurface("ClaveColores", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 ClaveColores.setVisible(false);
 
                 SpaceSalida = new ImageButton(styTouchButton);
@@ -186,7 +186,7 @@ public class Level_8 extends LevelScreen {
             @Override
             public void declaration() {
 
-                CodigoCorrecto = new GameSurface(getLevelSurface("CodigoCorrecto", false), 51, 216);
+                CodigoCorrecto = new GameSurface(getLevelSurface("CodigoCorrecto", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 CodigoCorrecto.setVisible(false);
 
                 Derecha = new ImageButton(FlechaDerecha);
@@ -393,7 +393,7 @@ public class Level_8 extends LevelScreen {
             public void declaration() {
 
 
-                Interruptor = new GameSurface(getLevelSurface("Interruptor", false), 51, 216);
+                Interruptor = new GameSurface(getLevelSurface("Interruptor", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
                 Interruptor.setVisible(false);
 
                 BotonApagado = new GameSurface(getLevelSurface("BotonApagado", false), 566, 447);

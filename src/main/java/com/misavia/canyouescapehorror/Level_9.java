@@ -424,7 +424,7 @@ public class Level_9 extends LevelScreen{
             ImageButton SpaceClave,SpaceCorrecto;
             @Override
             public void declaration() {
-                BotellasClave = new GameSurface(getLevelSurface("BotellasClave",false), 51,216);
+                BotellasClave = new GameSurface(getLevelSurface("BotellasClave",false), SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 BotellasClave.setVisible(false);
                 Llaves = new GameSurface(getLevelSurface("Llaves",false), 772,592);
                 Llaves.setVisible(false);
@@ -575,7 +575,7 @@ public class Level_9 extends LevelScreen{
             ImageButton SpaceBotella;
             @Override
             public void declaration() {
-                BotellasPuesta = new GameSurface(getLevelSurface("BotellasPuestas",false), 51,216);
+                BotellasPuesta = new GameSurface(getLevelSurface("BotellasPuestas",false), SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 BotellasPuesta.setVisible(true);
 
                 SpaceBotella = new ImageButton(styTouchButton);
@@ -808,7 +808,7 @@ public class Level_9 extends LevelScreen{
                 Palanca1.setVisible(false);
                 Palanca2 = new GameSurface(getLevelSurface("Palancas2",false), 574,324);
                 Palanca2.setVisible(false);
-                PuertasAbiertas = new GameSurface(getLevelSurface("PuertasAbiertas",false), 51,216);
+                PuertasAbiertas = new GameSurface(getLevelSurface("PuertasAbiertas",false), SUBSCREEN_POSITION_X,SUBSCREEN_POSITION_Y);
                 PuertasAbiertas.setVisible(false);
                 LibroPerilla = new GameSurface(getLevelSurface("LibroPerilla",false), 319,268);
                 LibroPerilla.setVisible(false);

@@ -22,7 +22,7 @@ public abstract class Scene extends Group {
 	public Scene(String nameScene, LevelScreen lvlScrParent){
 		this.lvlScrParent 	= lvlScrParent;		
 		bkgScene 			= new MyActor(new Texture(Gdx.files.internal(lvlScrParent.getGraphicsFolder()+"scn"+nameScene+".jpg")));
-		bkgScene.setPosition(51,216);
+		bkgScene.setPosition(LevelScreen.SUBSCREEN_POSITION_X,LevelScreen.SUBSCREEN_POSITION_Y);
 		lvlScrParent.texturas.add(bkgScene.getTexture());
 		addActor(bkgScene);
 		

@@ -53,19 +53,19 @@ private boolean itemIsCaptured;
 		float x=(SLOTZISE-this.getWidth())/2;
 		float y=(SLOTZISE-this.getHeight())/2;
 			switch (posSlot) {
-				case 1:
+				case SLOT1:
 					setPosition(Inventory.SLOTPOSX+x, Inventory.SLOT1_POSY+y);
 					break;
-				case 2:
+				case SLOT2:
 					setPosition(Inventory.SLOTPOSX+x, Inventory.SLOT2_POSY+y);
 					break;
-				case 3:
+				case SLOT3:
 					setPosition(Inventory.SLOTPOSX+x, Inventory.SLOT3_POSY+y);
 					break;
-				case 4:
+				case SLOT4:
 					setPosition(Inventory.SLOTPOSX+x, Inventory.SLOT4_POSY+y);
 					break;
-				case 5:
+				case SLOT5:
 					setPosition(Inventory.SLOTPOSX+x, Inventory.SLOT5_POSY+y);
 					break;
 			default:

@@ -844,19 +844,19 @@ public class Level_1 extends LevelScreen {
     public void loadItems() {
     // ADICION DE ITEMS
         itemEncendedor = new Item("Encendedor",true,this,false,false);
-        itemEncendedor.inSlot(1);
+        itemEncendedor.inSlot(Item.SLOT1);
 
         itemDesarmador = new Item("Desarmador",true,this,false,false);
-        itemDesarmador.inSlot(3);
+        itemDesarmador.inSlot(Item.SLOT3);
 
         itemEspejo = new Item("Espejo",true,this,false,false);
-        itemEspejo.inSlot(3);
+        itemEspejo.inSlot(Item.SLOT3);
 
         itemTijera = new Item("Tijera",true,this,false,false);
-        itemTijera.inSlot(2);
+        itemTijera.inSlot(Item.SLOT2);
 
         itemLlave = new Item("Llave",true,this,false,false);
-        itemLlave.inSlot(3);
+        itemLlave.inSlot(Item.SLOT3);
     }
 
     public void BotonEscena (int posX,int posY ,int TamX,int TamY,final Scene Nueva,final Scene Anterior,ImageButton NewButton){

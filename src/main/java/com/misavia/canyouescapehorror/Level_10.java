@@ -969,21 +969,21 @@ public class Level_10 extends LevelScreen{
 	@Override
 	public void loadItems() {
 		item1 = new Item("1", true, this, false, true);
-		item1.inSlot(1);
+		item1.inSlot(Item.SLOT1);
 		item2 = new Item("2", true, this, false, true);
-		item2.inSlot(2);
+		item2.inSlot(Item.SLOT2);
 		item3 = new Item("3", true, this, false, true);
-		item3.inSlot(3);
+		item3.inSlot(Item.SLOT3);
 		item4 = new Item("4", true, this, false, true);
-		item4.inSlot(4);
+		item4.inSlot(Item.SLOT4);
 		itemPergamino = new Item("Pergamino", true, this, false, true);
-		itemPergamino.inSlot(1);
+		itemPergamino.inSlot(Item.SLOT1);
 		itemLlave = new Item("Llave", true, this, false, true);
-		itemLlave.inSlot(2);
+		itemLlave.inSlot(Item.SLOT2);
 		item68 = new Item("68", true, this, false, true);
-		item68.inSlot(3);
+		item68.inSlot(Item.SLOT3);
 		itemDardo = new Item("Dardo", true, this, false, true);
-		itemDardo.inSlot(4);
+		itemDardo.inSlot(Item.SLOT4);
 	}
 	
 	/**

@@ -779,14 +779,14 @@ public class Level_2 extends LevelScreen {
 		itemPieza7= new Item("Pieza7",true, this,false,false);
 		itemPieza5= new Item("Pieza5",true, this,false,false);
 
-		itemPieza1.inSlot(1);
-		itemPieza3.inSlot(2);
-		itemLibro.inSlot(3);
-		itemAcha.inSlot(4);
-		itemEspada.inSlot(3);
-		itemLlave.inSlot(5);
-		itemPieza7.inSlot(5);
-		itemPieza5.inSlot(4);
+		itemPieza1.inSlot(Item.SLOT1);
+		itemPieza3.inSlot(Item.SLOT2);
+		itemLibro.inSlot(Item.SLOT3);
+		itemAcha.inSlot(Item.SLOT4);
+		itemEspada.inSlot(Item.SLOT3);
+		itemLlave.inSlot(Item.SLOT5);
+		itemPieza7.inSlot(Item.SLOT5);
+		itemPieza5.inSlot(Item.SLOT4);
 	}
 	public void NewImageButton1(float x, float y, ImageButton image, ClickListener clic) {
 		image.setPosition(x, y);

@@ -930,23 +930,23 @@ public class Level_3 extends LevelScreen {
 
 	public void loadItems() {
 		itemVela=new Item("Vela", true, this, false, true);
-		itemVela.inSlot(1);
+		itemVela.inSlot(Item.SLOT1);
 		itemVelaEncendida=new Item("VelaEncendida", true, this, false, false);
-		itemVelaEncendida.inSlot(1);
+		itemVelaEncendida.inSlot(Item.SLOT1);
 		itemPiedra1=new Item("Piedra1", true, this, false, true);
-		itemPiedra1.inSlot(2);
+		itemPiedra1.inSlot(Item.SLOT2);
 		itemPiedra2=new Item("Piedra2", true, this, false, true);
-		itemPiedra2.inSlot(3);
+		itemPiedra2.inSlot(Item.SLOT3);
 		itemPlant=new Item("Plant", true, this, false, false);
-		itemPlant.inSlot(4);
+		itemPlant.inSlot(Item.SLOT4);
 		itemAgua=new Item("Agua", true, this, false, false);
-		itemAgua.inSlot(5);
+		itemAgua.inSlot(Item.SLOT5);
 		itemPergaminoAzul=new Item("PergaminoAzul", true, this, false, true);
-		itemPergaminoAzul.inSlot(2);
+		itemPergaminoAzul.inSlot(Item.SLOT2);
 		itemPergaminoVerde=new Item("PergaminoVerde", true, this, false, true);
-		itemPergaminoVerde.inSlot(5);
+		itemPergaminoVerde.inSlot(Item.SLOT5);
 		itemLlave=new Item("Llave", true, this, false, true);
-		itemLlave.inSlot(5);
+		itemLlave.inSlot(Item.SLOT5);
 	}
 
 	public void BotonEscena(int posX, int posY, int TamX, int TamY, final Scene Nueva, final Scene Anterior, ImageButton NewButton) {

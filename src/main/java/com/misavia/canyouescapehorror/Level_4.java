@@ -684,13 +684,13 @@ public class Level_4 extends LevelScreen {
     public void loadItems() {
 
         itemBalde= new Item("Balde", true, this, false, false);
-        itemBalde.inSlot(1);
+        itemBalde.inSlot(Item.SLOT1);
         itemFosforo=new Item("Fosforo",true, this, false, false);
-        itemFosforo.inSlot(2);
+        itemFosforo.inSlot(Item.SLOT2);
         itemPalanca=new Item("Palanca",true, this, false, false);
-        itemPalanca.inSlot(2);
+        itemPalanca.inSlot(Item.SLOT2);
         itemLleno=new Item("Lleno",true, this, false, false);
-        itemLleno.inSlot(1);
+        itemLleno.inSlot(Item.SLOT1);
     }
 
     public void BotonEscena(int posX, int posY, int TamX, int TamY, final Scene Nueva, final Scene Anterior, ImageButton NewButton) {

@@ -1498,23 +1498,23 @@ public class Level_5 extends LevelScreen {
     public void loadItems() {
 
         itemRojo = new Item("Rojo", true, this, false, false);
-        itemRojo.inSlot(1);
+        itemRojo.inSlot(Item.SLOT1);
         itemAzul = new Item("Azul", true, this, false, false);
-        itemAzul.inSlot(2);
+        itemAzul.inSlot(Item.SLOT2);
         itemVerde = new Item("Verde", true, this, false, false);
-        itemVerde.inSlot(3);
+        itemVerde.inSlot(Item.SLOT3);
         itemNaranja = new Item("Naranja", true, this, false, false);
-        itemNaranja.inSlot(4);
+        itemNaranja.inSlot(Item.SLOT4);
         itemPergamino = new Item("Pergamino", true, this, false, false);
-        itemPergamino.inSlot(1);
+        itemPergamino.inSlot(Item.SLOT1);
         itemEncendedor = new Item("Encendedor", true, this, false, false);
-        itemEncendedor.inSlot(3);
+        itemEncendedor.inSlot(Item.SLOT3);
         itemLlave1 = new Item("Llave1", true, this, false, false);
-        itemLlave1.inSlot(5);
+        itemLlave1.inSlot(Item.SLOT5);
         itemLlave2 = new Item("Llave2", true, this, false, false);
-        itemLlave2.inSlot(5);
+        itemLlave2.inSlot(Item.SLOT5);
         itemTiza = new Item("Tiza", true, this, false, false);
-        itemTiza.inSlot(4);
+        itemTiza.inSlot(Item.SLOT4);
 
     }
 

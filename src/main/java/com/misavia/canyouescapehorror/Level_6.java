@@ -90,8 +90,8 @@ public class Level_6 extends LevelScreen{
         itemAcha=new Item("Acha", true,this,false,false);
         itemPalillo=new Item("Palillo", true,this,false,false);
 
-        itemAcha.inSlot(2);
-        itemPalillo.inSlot(3);
+        itemAcha.inSlot(Item.SLOT2);
+        itemPalillo.inSlot(Item.SLOT3);
 
     }
     public void addNewItem(){
@@ -695,14 +695,14 @@ public class Level_6 extends LevelScreen{
         itemPergamino=new Item("Pergamino", true,this,false,false);
         itemEstrella=new Item("Estrella", true,this,false,false);
 
-        itemPalo.inSlot(1);
-        itemPaloAcha.inSlot(2);
-        itemBotella.inSlot(5);
-        itemLlave.inSlot(5);
-        itemCuchillo.inSlot(3);
-        itemPinzas.inSlot(4);
-        itemPergamino.inSlot(4);
-        itemEstrella.inSlot(5);
+        itemPalo.inSlot(Item.SLOT1);
+        itemPaloAcha.inSlot(Item.SLOT2);
+        itemBotella.inSlot(Item.SLOT5);
+        itemLlave.inSlot(Item.SLOT5);
+        itemCuchillo.inSlot(Item.SLOT3);
+        itemPinzas.inSlot(Item.SLOT4);
+        itemPergamino.inSlot(Item.SLOT4);
+        itemEstrella.inSlot(Item.SLOT5);
     }
     public void NewImageButton1(float x,float y,ImageButton image,ClickListener clic){
         image.setPosition(x,y);

@@ -960,25 +960,25 @@ public class Level_7 extends LevelScreen {
   @Override
   public void loadItems() {
     itemPiedra1 = new Item("Piedra1", true, this, false, true);
-    itemPiedra1.inSlot(1);
+    itemPiedra1.inSlot(Item.SLOT1);
     itemVela = new Item("Vela", true, this, false, true);
-    itemVela.inSlot(2);
+    itemVela.inSlot(Item.SLOT2);
     itemVelaEncendida= new Item("VelaEncendida",true,this,false,false);
-    itemVelaEncendida.inSlot(2);
+    itemVelaEncendida.inSlot(Item.SLOT2);
     itemPiedra4 = new Item("Piedra4", true, this, false, true);
-    itemPiedra4.inSlot(2);
+    itemPiedra4.inSlot(Item.SLOT2);
     itemPiedra2 = new Item("Piedra2", true, this, false, true);
-    itemPiedra2.inSlot(3);
+    itemPiedra2.inSlot(Item.SLOT3);
    itemPergamino= new Item("Pergamino",true,this,false,true);
-   itemPergamino.inSlot(4);
+   itemPergamino.inSlot(Item.SLOT4);
    itemPiedra3= new Item("Piedra3",true,this,false,true);
-   itemPiedra3.inSlot(4);
+   itemPiedra3.inSlot(Item.SLOT4);
    itemCandelabro= new Item("Candelabro",true,this, false,false);
-   itemCandelabro.inSlot(5);
+   itemCandelabro.inSlot(Item.SLOT5);
    itemLlave= new Item("Llave",true,this,false,true);
-   itemLlave.inSlot(3);
+   itemLlave.inSlot(Item.SLOT3);
    itemCandelabroEncendido = new Item("CandelabroEncendido",true,this,false,false);
-   itemCandelabroEncendido.inSlot(5);
+   itemCandelabroEncendido.inSlot(Item.SLOT5);
   }
   public void BotonEscena(int posX, int posY, int TamX, int TamY, final Scene Nueva, final Scene Anterior, ImageButton NewButton)
   {NewButton.setColor(0,0,0,0);

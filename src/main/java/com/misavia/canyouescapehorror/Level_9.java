@@ -1077,13 +1077,13 @@ public class Level_9 extends LevelScreen{
         itemPalanca2 = new Item("Palanca", true,this, false, false);
         itemPergamino = new Item("Pergamino", true,this, false, false);
 
-        itemMartillo.inSlot(1);
-        itemCinta.inSlot(2);
-        itemLlave.inSlot(3);
-        itemLlaves.inSlot(4);
-        itemPalanca.inSlot(5);
-        itemPalanca2.inSlot(4);
-        itemPergamino.inSlot(1);
+        itemMartillo.inSlot(Item.SLOT1);
+        itemCinta.inSlot(Item.SLOT2);
+        itemLlave.inSlot(Item.SLOT3);
+        itemLlaves.inSlot(Item.SLOT4);
+        itemPalanca.inSlot(Item.SLOT5);
+        itemPalanca2.inSlot(Item.SLOT4);
+        itemPergamino.inSlot(Item.SLOT1);
 
     }
     public void NewImageButton1(float x, float y, ImageButton image, ClickListener clic)

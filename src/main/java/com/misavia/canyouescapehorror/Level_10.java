@@ -306,8 +306,7 @@ public class Level_10 extends LevelScreen{
 							list4 = true;
 							item4.remove();
 							if (!itemPergamino.isCaptured()) {
-								MyActor pergamino = itemPergamino.getCatchable();
-								addCatchable(pergamino, 311, 406);
+								addCatchable(itemPergamino.getCatchable(), 311, 406);
 							}
 							ponerPieza4.remove();
 						}
@@ -315,8 +314,7 @@ public class Level_10 extends LevelScreen{
 				});
 				if(list){
 					if (!itemPergamino.isCaptured()) {
-						MyActor pergamino = itemPergamino.getCatchable();
-						addCatchable(pergamino, 311, 406);
+						addCatchable(itemPergamino.getCatchable(), 311, 406);
 					}
 				}
 			}
@@ -367,8 +365,7 @@ public class Level_10 extends LevelScreen{
 			@Override
 			public void getEvents() {
 				if (!item2.isCaptured()) {
-					MyActor M2 = item2.getCatchable();
-					addCatchable(M2, 346, 307);
+					addCatchable(item2.getCatchable(), 346, 307);
 				}
 			}
 		};
@@ -504,8 +501,7 @@ public class Level_10 extends LevelScreen{
 				codigo4Abierto.setVisible(codIt4);
 				if(codIt4){
 					if (!item4.isCaptured()) {
-						MyActor item4M = item4.getCatchable();
-						addCatchable(item4M, 528, 400);
+						addCatchable(item4.getCatchable(), 528, 400);
 					}else{
 						codigo4Abierto.remove();
 					}
@@ -584,8 +580,7 @@ public class Level_10 extends LevelScreen{
 				DardoAbierto.setVisible(dard);
 				if(dard){
 					if (!itemDardo.isCaptured()) {
-						MyActor dardoM = itemDardo.getCatchable();
-						addCatchable(dardoM, 484, 412);
+						addCatchable(itemDardo.getCatchable(), 484, 412);
 					}else{
 						DardoAbierto.remove();
 					}
@@ -740,8 +735,7 @@ public class Level_10 extends LevelScreen{
 							vis = true;
 							Abierto.setVisible(true);
 							if(!itemLlave.isCaptured()){
-								MyActor L4 = itemLlave.getCatchable();
-								addCatchable(L4, 583, 216);
+								addCatchable(itemLlave.getCatchable(), 583, 216);
 							}
 						}
 					}
@@ -831,8 +825,7 @@ public class Level_10 extends LevelScreen{
 				Maneci.setRotation(90);
 				if(vis){
 					if(!itemLlave.isCaptured()){
-						MyActor L4 = itemLlave.getCatchable();
-						addCatchable(L4, 583, 216);
+						addCatchable(itemLlave.getCatchable(), 583, 216);
 					}
 				}
 			}
@@ -914,8 +907,7 @@ public class Level_10 extends LevelScreen{
 			@Override
 			public void getEvents() {
 				if (!item3.isCaptured()) {
-					MyActor M2 = item3.getCatchable();
-					addCatchable(M2, 342, 309);
+					addCatchable(item3.getCatchable(), 342, 309);
 				}
 			}
 		};
@@ -924,8 +916,7 @@ public class Level_10 extends LevelScreen{
 			@Override
 			public void getEvents() {
 				if (!item68.isCaptured()) {
-					MyActor M68 = item68.getCatchable();
-					addCatchable(M68, 480, 466);
+					addCatchable(item68.getCatchable(), 480, 466);
 				}
 			}
 		};
@@ -949,8 +940,7 @@ public class Level_10 extends LevelScreen{
 						if (l==7) {
 							CampanaAbierta.setVisible(true);
 							if (!item1.isCaptured()) {
-								MyActor M1 = item1.getCatchable();
-								addCatchable(M1, 422, 290);
+								addCatchable(item1.getCatchable(), 422, 290);
 							}
 						}
 					}

@@ -234,8 +234,7 @@ public class Level_7 extends LevelScreen {
                 itemPiedra4.setChecked(false);
               }
               if (puesto[0]&&puesto[4]&&puesto[5]&&puesto[6]&&!itemLlave.isCaptured()){
-                MyActor catchable1 = itemLlave.getCatchable();
-                addCatchable(catchable1,145,382);
+                addCatchable(itemLlave.getCatchable(),145,382);
               }
               Leon.addListener(new ClickListener() {
                 @Override
@@ -591,8 +590,7 @@ public class Level_7 extends LevelScreen {
       if(pied2){
         CajaAbiertaPiedra2.setVisible(pied2);
         if (!itemPiedra2.isCaptured()){
-          MyActor catchable1 = itemPiedra2.getCatchable();
-          addCatchable(catchable1,536,294);
+          addCatchable(itemPiedra2.getCatchable(),536,294);
         }
         else{CajaAbiertaPiedra2.setVisible(false);  }
       }
@@ -725,8 +723,7 @@ public class Level_7 extends LevelScreen {
            else contM=0;
             if (contM==6){ Roca4Abierta.setVisible(true);
               if(!itemPiedra4.isCaptured()){
-                MyActor catchable1 = itemPiedra4.getCatchable();
-                addCatchable(catchable1,466,296);}}
+                addCatchable(itemPiedra4.getCatchable(),466,296);}}
           }
         });
         a3.addListener(new ClickListener() {
@@ -816,8 +813,7 @@ public class Level_7 extends LevelScreen {
           if (m==7){
             CirculoAbierto.setVisible(true);
             if(!itemPiedra3.isCaptured()){
-              MyActor catchable1 = itemPiedra3.getCatchable();
-              addCatchable(catchable1,461,402);
+              addCatchable(itemPiedra3.getCatchable(),461,402);
             }
           }
           }
@@ -839,8 +835,7 @@ public class Level_7 extends LevelScreen {
       @Override
       public void getEvents() {
         if (!itemPergamino.isCaptured()){
-          MyActor catchable1 = itemPergamino.getCatchable();
-        addCatchable(catchable1,355,256);}
+        addCatchable(itemPergamino.getCatchable(),355,256);}
       }
     };
     scnCodAbrir = new Scene("CodAbrir", this) {
@@ -890,8 +885,7 @@ public class Level_7 extends LevelScreen {
       @Override
       public void getEvents() {
         if (!itemPiedra1.isCaptured()){
-          MyActor catchable1 = itemPiedra1.getCatchable();
-          addCatchable(catchable1,355,417);}
+          addCatchable(itemPiedra1.getCatchable(),355,417);}
       }
     };
     scnCajaVela = new Scene("CajaVela", this) {
@@ -931,8 +925,7 @@ public class Level_7 extends LevelScreen {
       if(y[0]==530&&y[1]==440&&y[2]==350&&y[3]==440&&y[4]==530){
         caja.setVisible(true);
         if (!itemVela.isCaptured()){
-          MyActor catchable1 = itemVela.getCatchable();
-          addCatchable(catchable1,346,317);
+          addCatchable(itemVela.getCatchable(),346,317);
       }
       }
       }

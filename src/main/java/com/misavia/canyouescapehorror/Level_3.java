@@ -154,7 +154,7 @@ public class Level_3 extends LevelScreen {
 				addActor(tierra);
 				addActor(estatuas);
 				addActor(cuadro);
-				addActor(candado);;
+				addActor(candado);
 				addActor(chimenea);
 			}
 			@Override
@@ -579,7 +579,7 @@ public class Level_3 extends LevelScreen {
 				codPlanta=new int[4];
 				for(int i=0;i<cod.length;i++){
 					cod[i] = new Label(" "+codPlanta[0]+" ",codeStyleText);
-					cod[i].setPosition(l+51, m+216);
+					cod[i].setPosition(l+SUBSCREEN_POSITION_X, m+SUBSCREEN_POSITION_Y);
 					l+=146;
 					final int k=i;
 					cod[i].addListener(new ClickListener() {

@@ -144,7 +144,7 @@ public class Level_4 extends LevelScreen {
                     surfacePuertaPrincipal.addListener(new ClickListener() {
                         @Override
                         public void clicked(InputEvent event, float x, float y) {
-                            Level_4.this.game.gotoNextLevel();
+                            game.gotoNextLevel();
                         }
                     });
 
@@ -643,9 +643,9 @@ public class Level_4 extends LevelScreen {
             }
 
             public void getEvents() {
-                codes[0] = +0;
-                codes[1] = +0;
-                codes[2] = +0;
+                codes[0] = 0;
+                codes[1] = 0;
+                codes[2] = 0;
                 contFlechas = 0;
                 enterCode[0].setText(" " + codes[0] + " ");
                 enterCode[1].setText(" " + codes[1] + " ");

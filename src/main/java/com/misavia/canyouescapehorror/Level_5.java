@@ -413,10 +413,10 @@ public class Level_5 extends LevelScreen {
 
             @Override
             public void declaration() {
-                RelojPergamino = new GameSurface(getLevelSurface("RelojPergamino", false), 51 + 213.6867f, 216 + 33.7333f);
+                RelojPergamino = new GameSurface(getLevelSurface("RelojPergamino", false), SUBSCREEN_POSITION_X + 213.6867f, SUBSCREEN_POSITION_Y + 33.7333f);
                 RelojPergamino.sizeBy(RelojPergamino.getWidth() - 424f - 24, RelojPergamino.getHeight() - 399f - 38);
                 RelojVacio = new GameSurface(getLevelSurface("RelojVacio", false), SUBSCREEN_POSITION_X, SUBSCREEN_POSITION_Y);
-                surfaceItemPergamino = new GameSurface(getLevelSurface("ItemPergamino", false), 51 + 213f, 216 + 12f);
+                surfaceItemPergamino = new GameSurface(getLevelSurface("ItemPergamino", false), SUBSCREEN_POSITION_X + 213f, SUBSCREEN_POSITION_Y + 12f);
                 surfaceItemPergamino.setVisible(false);
                 RelojPergamino.addListener(new ClickListener() {
                     @Override
@@ -472,7 +472,7 @@ public class Level_5 extends LevelScreen {
 
             @Override
             public void declaration() {
-                surfaceMesaClave = new GameSurface(getLevelSurface("MesaClave", false), 51 + 338, 216 + 9);
+                surfaceMesaClave = new GameSurface(getLevelSurface("MesaClave", false), SUBSCREEN_POSITION_X + 338, SUBSCREEN_POSITION_Y + 9);
                 surfaceMesaClave.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {

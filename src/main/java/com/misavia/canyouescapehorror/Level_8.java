@@ -363,10 +363,10 @@ public class Level_8 extends LevelScreen {
                     addActor(enterCode[i]);
                 }
 
-                this.enterCode[0].setPosition(130, 440);
-                this.enterCode[1].setPosition(370, 440);
-                this.enterCode[2].setPosition(610, 440);
-                this.enterCode[3].setPosition(850, 440);
+                enterCode[0].setPosition(130, 440);
+                enterCode[1].setPosition(370, 440);
+                enterCode[2].setPosition(610, 440);
+                enterCode[3].setPosition(850, 440);
 
 
             }
@@ -804,10 +804,10 @@ public class Level_8 extends LevelScreen {
                 }
 
 
-                this.enterCode[0].setPosition(310, 475);
-                this.enterCode[1].setPosition(460, 475);
-                this.enterCode[2].setPosition(610, 475);
-                this.enterCode[3].setPosition(760, 475);
+                enterCode[0].setPosition(310, 475);
+                enterCode[1].setPosition(460, 475);
+                enterCode[2].setPosition(610, 475);
+                enterCode[3].setPosition(760, 475);
             }
 
 

@@ -18,8 +18,8 @@ private boolean itemIsCaptured;
 		this.parentLevel=par;
 		itemIsCaptured=false;
 	}
-	public Item(String itemName,boolean defaultPressed,LevelScreen par,boolean itsPNG,boolean withCatchableImage) {
-		super(par.getItemStyleByName(itemName,defaultPressed));
+	public Item(String itemName,boolean withSelectedImage,LevelScreen par,boolean itsPNG,boolean withCatchableImage) {
+		super(par.getItemStyleByName(itemName,withSelectedImage));
 		parentLevel=par;
 		itemIsCaptured=false;
 		final String ext;

@@ -258,14 +258,14 @@ public abstract class LevelScreen extends Stage implements Screen {
 	}
 
 	public ImageButton.ImageButtonStyle getItemStyleByName(String itemName,
-			boolean ifChileItselfPressed) {
-		ImageButton.ImageButtonStyle zTempStyle = new ImageButton.ImageButtonStyle();
-		zTempStyle.up = skines.newDrawable("item" + itemName);
-		if (ifChileItselfPressed) {
-			zTempStyle.checked = skines
+			boolean withSelectedImage) {
+		ImageButton.ImageButtonStyle itemStyle = new ImageButton.ImageButtonStyle();
+		itemStyle.up = skines.newDrawable("item" + itemName);
+		if (withSelectedImage) {
+			itemStyle.checked = skines
 					.newDrawable("item" + itemName + "Selected");
 		}
-		return zTempStyle;
+		return itemStyle;
 	}
 
 	public Texture getLevelSurface(String imageName, boolean itsPNG) {

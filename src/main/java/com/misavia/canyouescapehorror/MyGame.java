@@ -123,34 +123,34 @@ public abstract class MyGame extends Game {
 		MostrarIntersstitial();
 
 		switch (l) {
-		case 1:
+		case LEVEL_1:
 			scrActualLvl = new Level_1(this,width,height);
 			break;
-		case 2:
+		case LEVEL_2:
 			scrActualLvl = new Level_2(this,width,height);
 			break;
-		case 3:
+		case LEVEL_3:
 			scrActualLvl = new Level_3(this,width,height);
 			break;
-		case 4:
+		case LEVEL_4:
 			scrActualLvl = new Level_4(this,width,height);
 			break;
-		case 5:
+		case LEVEL_5:
 			scrActualLvl = new Level_5(this,width,height);
 			break;
-		case 6:
+		case LEVEL_6:
 			scrActualLvl = new Level_6(this,width,height);
 			break;
-		case 7:
+		case LEVEL_7:
 			scrActualLvl = new Level_7(this,width,height);
 			break;
-		case 8:
+		case LEVEL_8:
 			scrActualLvl = new Level_8(this,width,height);
 			break;
-		case 9:
+		case LEVEL_9:
 			scrActualLvl = new Level_9(this,width,height);
 			break;
-		case 10:
+		case LEVEL_10:
 			scrActualLvl = new Level_10(this,width,height);
 			break;
 		default:

@@ -28,7 +28,7 @@ public class OptionScreen extends Stage implements Screen {
 	ImageButton.ImageButtonStyle styBackButton;
 		
 	TextButton.TextButtonStyle 	styRateUs;
-	TextButton.TextButtonStyle 	styLikeUs;
+	TextButton.TextButtonStyle 	styShareUs;
 	TextButton.TextButtonStyle 	styMainMenu;
 	TextButton.TextButtonStyle 	styReset;
 	
@@ -64,13 +64,13 @@ public class OptionScreen extends Stage implements Screen {
 		styRateUs.pressedOffsetY	= 1;
 		styRateUs.downFontColor		= Color.DARK_GRAY;
 		
-		styLikeUs	= new TextButton.TextButtonStyle();
-		styLikeUs.up		= skin.newDrawable("shareus");
-		styLikeUs.down		= skin.newDrawable("shareus",Color.YELLOW);
-		styLikeUs.font		= skin.getFont("buttonsfnt");
-		styLikeUs.fontColor	= Color.WHITE;
-		styLikeUs.pressedOffsetY	= 1;
-		styLikeUs.downFontColor		= Color.DARK_GRAY;
+		styShareUs	= new TextButton.TextButtonStyle();
+		styShareUs.up		= skin.newDrawable("shareus");
+		styShareUs.down		= skin.newDrawable("shareus",Color.YELLOW);
+		styShareUs.font		= skin.getFont("buttonsfnt");
+		styShareUs.fontColor	= Color.WHITE;
+		styShareUs.pressedOffsetY	= 1;
+		styShareUs.downFontColor		= Color.DARK_GRAY;
 		
 		styMainMenu	= new TextButton.TextButtonStyle();
 		styMainMenu.up		= skin.newDrawable("mainmenu");
@@ -90,7 +90,7 @@ public class OptionScreen extends Stage implements Screen {
 				
 		backButton = new ImageButton(styBackButton);
 		btnRateUs	= new TextButton("",styRateUs);
-		btnShareUs	= new TextButton("",styLikeUs);
+		btnShareUs	= new TextButton("",styShareUs);
 		btnBackMainMenu	= new TextButton("",styMainMenu);
 		btnReset	= new TextButton("",styReset);
 		

@@ -793,9 +793,9 @@ public class Level_2 extends LevelScreen {
 		image.setColor(0, 0, 0, 0);
 		image.addListener(clic);		
 	}
-	public void NewImageButton2(float x, float y, float xx, float yy, ImageButton image, ClickListener clic) {
+	public void NewImageButton2(float x, float y, float TamX, float TamY, ImageButton image, ClickListener clic) {
 		image.setPosition(x, y);
-		image.setSize(xx, yy);
+		image.setSize(TamX, TamY);
 		image.setColor(0, 0, 0, 0);
 		image.addListener(clic);		
 	}

@@ -416,10 +416,7 @@ public class Level_8 extends LevelScreen {
 
                         if (m == 9) {
                             m = 0;
-                            i = new int[10];
-                            j = new int[10];
-                            k = new int[10];
-                            l = new int[10];
+                            borrarPulsaciones();
                         } else {
                             m++;
                         }
@@ -446,10 +443,7 @@ public class Level_8 extends LevelScreen {
 
                         if (m == 9) {
                             m = 0;
-                            i = new int[10];
-                            j = new int[10];
-                            k = new int[10];
-                            l = new int[10];
+                            borrarPulsaciones();
                         } else {
                             m++;
                         }
@@ -475,10 +469,7 @@ public class Level_8 extends LevelScreen {
 
                         if (m == 9) {
                             m = 0;
-                            i = new int[10];
-                            j = new int[10];
-                            k = new int[10];
-                            l = new int[10];
+                            borrarPulsaciones();
                         } else {
                             m++;
                         }
@@ -508,10 +499,7 @@ public class Level_8 extends LevelScreen {
 
                         if (m == 9) {
                             m = 0;
-                            i = new int[10];
-                            j = new int[10];
-                            k = new int[10];
-                            l = new int[10];
+                            borrarPulsaciones();
                         } else {
                             m++;
                         }
@@ -541,16 +529,20 @@ public class Level_8 extends LevelScreen {
 
             }
 
+            void borrarPulsaciones() {
+                i = new int[10];
+                j = new int[10];
+                k = new int[10];
+                l = new int[10];
+            }
+
             @Override
             public void getEvents() {
                 Interruptor.setVisible(false);
                 BotonApagado.setVisible(false);
                 SpaceBotonApagado.setVisible(false);
                 m=0;
-                i = new int[10];
-                j = new int[10];
-                k = new int[10];
-                l = new int[10];
+                borrarPulsaciones();
             }
         };
 

@@ -653,10 +653,7 @@ public class Level_9 extends LevelScreen{
                     public void clicked(InputEvent event, float x, float y) {
                         if (m==9){
                             m=0;
-                            i=new int[10];
-                            j=new int[10];
-                            k=new int[10];
-                            l=new int[10];
+                            borrarPulsaciones();
                         }else{
                             m++;
                         }
@@ -675,10 +672,7 @@ public class Level_9 extends LevelScreen{
                     public void clicked(InputEvent event, float x, float y) {
                         if (m==9){
                             m=0;
-                            i=new int[10];
-                            j=new int[10];
-                            k=new int[10];
-                            l=new int[10];
+                            borrarPulsaciones();
                         }else{
                             m++;
                         }
@@ -697,10 +691,7 @@ public class Level_9 extends LevelScreen{
                     public void clicked(InputEvent event, float x, float y) {
                         if (m==9){
                             m=0;
-                            i=new int[10];
-                            j=new int[10];
-                            k=new int[10];
-                            l=new int[10];
+                            borrarPulsaciones();
                         }else{
                             m++;
                         }
@@ -719,10 +710,7 @@ public class Level_9 extends LevelScreen{
                     public void clicked(InputEvent event, float x, float y) {
                         if (m==9){
                             m=0;
-                            i=new int[10];
-                            j=new int[10];
-                            k=new int[10];
-                            l=new int[10];
+                            borrarPulsaciones();
                         }else{
                             m++;
                         }
@@ -739,13 +727,16 @@ public class Level_9 extends LevelScreen{
                 addActor(SpacePres3);
                 addActor(SpacePres4);
             }
-            @Override
-            public void getEvents() {
-                m=0;
+            void borrarPulsaciones(){
                 i=new int[10];
                 j=new int[10];
                 k=new int[10];
                 l=new int[10];
+            }
+            @Override
+            public void getEvents() {
+                m=0;
+                borrarPulsaciones();
             }
         };
 //ESCENA MESITA PALANCA
